@@ -1,0 +1,15 @@
+package de.weldetia.dsbmobile.adapters.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Common base for RecyclerView adapters; it adds no behaviour.
+ */
+public abstract class BaseRecyclerAdapter<VH extends RecyclerView.d0> extends RecyclerView.g_2<VH> {
+
+    public BaseRecyclerAdapter() {
+        super();
+        getClass().getSimpleName();
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.weldetia.dsbmobile.data.models;
+
+/**
+ * Adds nothing; fields, equality and parcelling all come from Content.
+ */
+public class Start extends Content {
+}

@@ -1,0 +1,123 @@
+package de.weldetia.dsbmobile.database.dao;
+
+import de.weldetia.dsbmobile.data.models.Content;
+import de.weldetia.dsbmobile.data.models.Start;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Keeps cached Content and Start rows in step with freshly loaded lists. Matching relies on the
+ * equals of Content and Start.
+ */
+public abstract class ContentStartSync {
+	
+	private final String TAG = getClass().getSimpleName();
+	
+	abstract void insertContent(Content content);
+	
+	abstract void updateContent(Content contentRemote);
+	
+	public abstract Content findContent(String group_name, String guid);
+	
+	public abstract List<Content> loadContents(String group_name);
+	
+	public abstract List<Content> queryContents(String group_name);
+	
+	public void syncContents(String group_name, List<Content> contentsActual) {
+		List<Content> contentsCached = loadContents(group_name);
+		// A null cache skips the whole pass, and the actual list is left untouched.
+		if (contentsCached != null) {
+			List<Content> contentsToRemove = new LinkedList<>();
+			for (Content contentCached : contentsCached) {
+				boolean exists = false;
+				// contains uses equals, so whether a cached item is kept depends on how Content
+				// defines equality.
+				if (contentsActual.contains(contentCached)) {
+					exists = true;
+					updateContent(contentCached);
+				}
+				if (exists == false) {
+					contentsToRemove.add(contentCached);
+					deleteContent(contentCached);
+				}
+			}
+			contentsActual.removeAll(contentsToRemove);
+		}
+	}
+	
+	public void saveContents(String guid, List<Content> contents) {
+		for (Content content : contents) {
+			saveContent(guid, content);
+		}
+	}
+	
+	public void saveContent(String guid, Content content) {
+		// The guid is overwritten before the lookup, so the stored row always carries the guid
+		// passed in.
+		content.setGuid(guid);
+		// The id goes into findContent's first argument. A null result means the content is
+		// inserted as new.
+		if (findContent(content.getId(), content.getGuid()) == null) {
+			insertContent(content);
+		}
+		else {
+			Content cachedContent = findContent(content.getId(), content.getGuid());
+			if (!cachedContent.equals(content)) {
+				updateContent(cachedContent);
+			}
+		}
+	}
+	
+	abstract void insertStart(Start start);
+	
+	abstract void updateStart(Start start);
+	
+	abstract Start findStart(String group_name, String guid);
+	
+	public abstract List<Start> loadStarts(String group_name);
+	
+	abstract void deleteContent(Content obj);
+	
+	abstract void deleteStart(Start obj);
+	
+	public void syncStarts(String group_name, List<Start> startsActual) {
+		List<Start> startsCached = loadStarts(group_name);
+		if (startsCached != null) {
+			List<Start> startsToRemove = new LinkedList<>();
+			for (Start startCached : startsCached) {
+				boolean exists = false;
+				if (startsActual.contains(startCached)) {
+					exists = true;
+					updateStart(startCached);
+				}
+				if (exists == false) {
+					startsToRemove.add(startCached);
+					deleteStart(startCached);
+				}
+			}
+			startsActual.removeAll(startsToRemove);
+		}
+	}
+	
+	public void saveStarts(String group_name, List<Start> starts) {
+		for (Start start : starts) {
+			saveStart(group_name, start);
+		}
+	}
+	
+	public void saveStart(String group_name, Start start) {
+		// group_name is written as the guid of every start, so all starts saved in one call share
+		// it.
+		start.setGuid(group_name);
+		if (findStart(start.getId(), start.getGuid()) == null) {
+			insertStart(start);
+		}
+		else {
+			Start cachedStart = findStart(start.getId(), start.getGuid());
+			if (!cachedStart.equals(start)) {
+				updateStart(cachedStart);
+			}
+		}
+	}
+}

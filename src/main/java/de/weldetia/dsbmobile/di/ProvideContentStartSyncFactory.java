@@ -1,0 +1,45 @@
+package de.weldetia.dsbmobile.di;
+
+import de.weldetia.dsbmobile.database.dao.ContentStartSync;
+import de.weldetia.dsbmobile.global.AppDatabase;
+
+import g.b.d_2;
+import g.b.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ContentStartSync from DatabaseModule and an AppDatabase provider, one build per get()
+ * call.
+ */
+public final class ProvideContentStartSyncFactory implements d_2<ContentStartSync> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  public ProvideContentStartSyncFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public ContentStartSync get() {
+    // Asks the provider for the database on every call, then hands it to the module.
+    return provideContentStartSync(module, databaseProvider.get());
+  }
+
+  public static ProvideContentStartSyncFactory create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider) {
+    return new ProvideContentStartSyncFactory(module, databaseProvider);
+  }
+
+  /**
+   * Static form shared by get(); uses provideDaoThree, and the message passed with the result says
+   * this provider may not return null.
+   */
+  public static ContentStartSync provideContentStartSync(DatabaseModule instance, AppDatabase database) {
+    ContentStartSync dao = instance.provideDaoThree(database);
+    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

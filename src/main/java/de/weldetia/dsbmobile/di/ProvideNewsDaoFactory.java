@@ -1,0 +1,43 @@
+package de.weldetia.dsbmobile.di;
+
+import de.weldetia.dsbmobile.database.dao.NewsDao;
+import de.weldetia.dsbmobile.global.AppDatabase;
+
+import g.b.d_2;
+import g.b.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies NewsDao from DatabaseModule and an AppDatabase provider, one build per get() call.
+ */
+public final class ProvideNewsDaoFactory implements d_2<NewsDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  public ProvideNewsDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public NewsDao get() {
+    // Asks the provider for the database on every call, then hands it to the module.
+    return provideNewsDao(module, databaseProvider.get());
+  }
+
+  public static ProvideNewsDaoFactory create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider) {
+    return new ProvideNewsDaoFactory(module, databaseProvider);
+  }
+
+  /**
+   * Static form shared by get(); uses provideDaoFour and must not hand back null.
+   */
+  public static NewsDao provideNewsDao(DatabaseModule instance, AppDatabase database) {
+    NewsDao dao = instance.provideDaoFour(database);
+    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

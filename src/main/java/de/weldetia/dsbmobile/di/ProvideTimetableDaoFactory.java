@@ -1,0 +1,44 @@
+package de.weldetia.dsbmobile.di;
+
+import de.weldetia.dsbmobile.database.dao.TimetableDao;
+import de.weldetia.dsbmobile.global.AppDatabase;
+
+import g.b.d_2;
+import g.b.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies TimetableDao from DatabaseModule and an AppDatabase provider, one build per get() call.
+ */
+public final class ProvideTimetableDaoFactory implements d_2<TimetableDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  public ProvideTimetableDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public TimetableDao get() {
+    // Asks the provider for the database on every call, then hands it to the module.
+    return provideTimetableDao(module, databaseProvider.get());
+  }
+
+  public static ProvideTimetableDaoFactory create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider) {
+    return new ProvideTimetableDaoFactory(module, databaseProvider);
+  }
+
+  /**
+   * Static form shared by get(); uses provideDaoFive, and the message passed with the result says
+   * it may not return null.
+   */
+  public static TimetableDao provideTimetableDao(DatabaseModule instance, AppDatabase database) {
+    TimetableDao dao = instance.provideDaoFive(database);
+    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

@@ -1,0 +1,225 @@
+package de.weldetia.dsbmobile.global;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import de.weldetia.dsbmobile.data.models.User;
+import de.weldetia.dsbmobile.component.AppComponent;
+import de.weldetia.dsbmobile.component.DaggerAppComponent;
+import de.weldetia.dsbmobile.storage.SettingsStore;
+import de.weldetia.dsbmobile.util.Logger;
+import de.weldetia.ihk.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Application subclass that keeps process-wide state in static fields and supplies the Dagger
+ * injector to Android components.
+ */
+public class App extends Application implements HasAndroidInjector {
+    private final static String tag = App.class.getSimpleName();
+
+
+    /**
+     * Set at the start of onCreate and null before that, so getAppContext and getAppName must not
+     * be called earlier.
+     */
+    private static Context appContext;
+    private static boolean isForeground = false;
+    private static boolean isFirstRun = false;
+    private static boolean isDebugMode = false;
+
+    // The class where we will store the user data
+    private static SettingsStore userRepository;
+
+    public static Context getAppContext() {
+        return App.appContext;
+    }
+
+    public static String getAppName() {
+        final PackageManager pm = appContext.getPackageManager();
+        ApplicationInfo ai;
+
+        try {
+            ai = pm.getApplicationInfo(appContext.getApplicationInfo().packageName, 0);
+        } catch (final Exception e) {
+            Log.e(tag, Log.getStackTraceString(e));
+            ai = null;
+        }
+        // When the package lookup fails, a fixed placeholder is returned instead of the label, so
+        // the result is never null.
+        final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "unnknown");
+        return applicationName;
+    }
+
+    /**
+     * Get the repository object
+     *
+     * @return userRepository
+     */
+    public static SettingsStore getUserRepository() {
+        return userRepository;
+    }
+
+    /**
+     * Init the component class for dependency injection with Dagger
+     */
+    private void initComponent() {
+        AppComponent.Builder builder = DaggerAppComponent.builder();
+        builder.application(this);
+        builder.build().inject(this);
+    }
+
+    public static boolean isFirstRun() {
+        return isFirstRun;
+    }
+
+    public static boolean isForeground() {
+        return isForeground;
+    }
+
+    public static boolean isDebugMode() {
+        return isDebugMode;
+    }
+
+    public static void setFirstRun(boolean value) {
+        isFirstRun = value;
+    }
+
+    public static void setForeground(boolean value) {
+        isForeground = value;
+    }
+
+    public static void setDebugMode(boolean value) {
+        isDebugMode = value;
+    }
+
+    private void registerLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
+    }
+
+    private void initScheduler() {
+        f.b.a.b.h(new f.b.a.b.g_2(7, 5));
+    }
+
+    /**
+     * Turns the legacy Users2.dsb JSON array into User objects and makes the first one the current
+     * user. The file is deleted only after at least one user was stored. An empty array, a read
+     * error, or any entry without name, identifier or password leaves the file in place, so the
+     * import runs again on every start.
+     */
+    private void migrateLegacyUsers() {
+        SettingsStore repo = SettingsStore.getInstance();
+        // The store has to be initialised before userRepository is taken from it and used below.
+        repo.init(this);
+        // With readAgain false, the XML defaults are written only once and never overwrite values
+        // the user has already changed.
+        PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
+        userRepository = SettingsStore.getInstance();
+        final File oldFile = new File(appContext.getFilesDir(), "Users2.dsb");
+        if (oldFile.exists()) {
+            String oldFileContents;
+            try {
+                oldFileContents = l.a.a.a.b.b(oldFile, "UTF-8");
+                if (oldFileContents != null && !oldFileContents.isEmpty()) {
+                    JSONArray oldAccouts = new JSONArray(oldFileContents);
+                    Logger.errorFormat("oldFile", "elements: %d", oldAccouts.length());
+                    ArrayList<User> userArray = new ArrayList<>(oldAccouts.length());
+                    for (int i = 0; i < oldAccouts.length(); i++) {
+                        JSONObject o = oldAccouts.getJSONObject(i);
+                        String name = o.getString("name");
+                        long identifier = o.getLong("identifier");
+                        String password = o.getString("password");
+                        User user = new User(identifier, name, password);
+                        userArray.add(user);
+                        Logger.errorFormat("oldFile", "added user: %s %d", name, identifier);
+                    }
+
+                    if (userArray.size() > 0) {
+                        // Als erstes stellen wir den aktuellen Nutzer her
+                        userRepository.setUser(userArray.get(0));
+                        userRepository.setUsers(userArray);
+                        oldFile.delete();
+
+                    }
+                }
+
+            } catch (IOException | JSONException o) {
+                Logger.errorWithException("oldFile", "exception", o);
+
+            }
+
+        }
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return injector;
+    }
+
+    /**
+     * Filled by inject in initComponent, so androidInjector returns null until onCreate has
+     * reached that call.
+     */
+    @Inject
+    DispatchingAndroidInjector<Object> injector;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Init the instance with the context (!!!)
+        App.appContext = getApplicationContext();
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); // Vector Drawables
+        AppCompatDelegate.setDefaultNightMode(1); // lock to day mode
+
+        // Must come after appContext is assigned, because the migration reads the files directory
+        // through it.
+        migrateLegacyUsers();
+        registerLifecycleCallbacks();
+        // init the component now
+        initComponent();
+        initScheduler();
+
+        f.a.c.c.m(getAppContext());
+
+        // ProcessLifecycleOwner sends ON_STOP only when the whole app leaves the foreground, not
+        // when moving between activities.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            public void onAppForegrounded() {
+
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            public void onAppBackgrounded() {
+                AppLifecycleCallbacks.setWasInBackground(true);
+            }
+        });
+    }
+
+
+}

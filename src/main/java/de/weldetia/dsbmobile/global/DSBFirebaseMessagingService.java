@@ -1,0 +1,61 @@
+package de.weldetia.dsbmobile.global;
+
+import android.annotation.SuppressLint;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import de.weldetia.dsbmobile.storage.SettingsStore;
+import de.weldetia.dsbmobile.repository.DataRepository;
+import de.weldetia.dsbmobile.util.Logger;
+
+import g.a.a;
+
+import javax.inject.Inject;
+
+/**
+ * This Service is used to receive push messages.
+ */
+public class DSBFirebaseMessagingService extends FirebaseMessagingService {
+
+    /**
+     * Log tag shared by both callbacks.
+     */
+    private final static String TAG = DSBFirebaseMessagingService.class.getSimpleName();
+
+
+    /**
+     * Set from outside through MessagingServiceInjector; it must be assigned before k() runs.
+     */
+    @Inject
+    DataRepository pushRepository;
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void i(com.google.firebase.messaging.b payload) {
+        super.i(payload);
+        Logger.debug(TAG, "Message received");
+    }
+
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void k(String token) {
+        super.k(token);
+        Logger.debug(TAG, "Refreshed token");
+
+        // The token is stored before pushFilters() runs, so anything that reads the stored token
+        // afterwards sees the new one.
+        SettingsStore.getInstance().setPushToken(token);
+
+        pushRepository.pushFilters();
+    }
+
+
+    @Override
+    public void onCreate() {
+        // a.b(this) runs before super.onCreate(), so it comes ahead of everything the superclass
+        // sets up.
+        a.b(this);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,72 @@
+package de.weldetia.dsbmobile.ui.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.databinding.DataBindingUtil;
+
+import de.weldetia.dsbmobile.databinding.ToolbarBinding;
+import de.weldetia.dsbmobile.ui.fragments.AboutFragment;
+import de.weldetia.ihk.R;
+
+/**
+ * Hosts AboutFragment below the toolbar from activity_about.
+ */
+public class AboutActivity extends BaseActivity {
+
+    private ToolbarBinding binding;
+
+    public AboutActivity(){
+        this.getClass().getSimpleName();
+    }
+
+    private void setupToolbar(){
+        I(binding.toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(true);
+            getSupportActionBar().z(true);
+        }
+    }
+
+    private void initUi() {
+        // Goes through BaseActivity.updateTitle, which does nothing while getSupportActionBar() is
+        // null or the title is unchanged.
+        setTitle(getAboutTitle());
+        setupToolbar();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // if only on fragment on back stack, exit on back pressed
+        if (getSupportFragmentManager().b0() <= 1)
+            finish();
+        else
+            super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must run before initUi, which reads binding.toolbar.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
+
+        initUi();
+
+        addFragment(new AboutFragment());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The up arrow follows the same path as the back key, including finishing on the last
+            // fragment.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,20 @@
+package de.weldetia.dsbmobile.ui.activities;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import de.weldetia.dsbmobile.api.ApiService;
+import de.weldetia.dsbmobile.repository.DataRepository;
+
+public final class LoginActivityInjector {
+    public static void injectApiClient(LoginActivity loginActivity, ApiService apiClient) {
+        loginActivity.apiClient = apiClient;
+    }
+
+    public static void injectSessionManager(LoginActivity loginActivity, DataRepository sessionManager) {
+        loginActivity.sessionManager = sessionManager;
+    }
+
+    public static void injectAndroidInjector(LoginActivity loginActivity, DispatchingAndroidInjector<Object> androidInjector) {
+        loginActivity.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,167 @@
+package de.weldetia.dsbmobile.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import de.weldetia.dsbmobile.data.models.User;
+import de.weldetia.dsbmobile.databinding.FragmentUsermanagerBinding;
+import de.weldetia.dsbmobile.global.App;
+import de.weldetia.dsbmobile.api.ApiService;
+import de.weldetia.dsbmobile.viewmodel.UserViewModel;
+import de.weldetia.dsbmobile.ui.activities.LoginActivity;
+import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
+import de.weldetia.dsbmobile.ui.fragments.base.BaseFragment;
+import de.weldetia.dsbmobile.adapter.UserAdapter;
+import de.weldetia.ihk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.inject.Inject;
+
+public class UserManagerFragment extends BaseFragment {
+
+    private final String LOG_TAG = getClass().getSimpleName();
+
+    private FragmentUsermanagerBinding binding;
+    private UserAdapter adapter;
+    private UserViewModel viewModel;
+
+    @Inject
+    ApiService userStore;
+
+    /**
+     * Handed to the layout through setClickHandler. It opens an empty editor in login_frame under
+     * LoginActivity, or through the nav controller under NewMainActivity. Other hosts do nothing.
+     */
+    public class NewUserClickListener {
+        public final View.OnClickListener clickListener =
+                (v) -> {
+                    openNewUserEditor(v);
+                };
+
+        private void openNewUserEditor(View v){
+            if (z() instanceof LoginActivity) {
+                replaceFragment(UserEditFragment.newInstance(), R.id.login_frame);
+            } else if (z() instanceof NewMainActivity) {
+                ((NewMainActivity) z()).navController.n(R.id.action_user_edit);
+            }
+        }
+    }
+
+    private void onUserSelected(long id, String username, String password){
+        openUserEditor(id);
+    }
+
+    private void onUsersLoaded(List<User> users){
+        adapter.setUsers(users);
+        updateEmptyView();
+    }
+
+    /**
+     * The empty view shows exactly when the adapter reports zero items.
+     */
+    private void updateEmptyView(){
+        boolean empty = (adapter.f() == 0);
+        binding.emptyView.setVisibility((empty) ? View.VISIBLE : View.GONE );
+    }
+
+    private void setupRecyclerView(){
+        ArrayList<User> list = new ArrayList<>();
+
+        // Starts with an empty list, which onUsersLoaded replaces on every users update.
+        adapter = new UserAdapter(list, (id, username, password) -> onUserSelected(id, username, password), this);
+
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.g(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.setHasFixedSize(true);
+
+        viewModel.getUsers().observe(g0(), (users) -> onUsersLoaded(users));
+    }
+
+    @Override
+    public void v0(Bundle savedInstanceState) {
+        super.v0(savedInstanceState);
+        g.a.f.a.b(this);
+
+        // The view model must exist before setupRecyclerView observes it. binding must already be
+        // assigned by F0, since it is written here.
+        viewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        binding.setClickHandler(new NewUserClickListener());
+
+        setupRecyclerView();
+    }
+
+    @Override
+    public void E0(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
+        super.E0(menu, inflater);
+        menu.clear();
+    }
+
+    @Override
+    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_usermanager, container, false);
+        return binding.T();
+    }
+
+    @Override
+    public void W0() {
+        super.W0();
+        if(z() != null && z() instanceof LoginActivity) {
+            ((LoginActivity) z()).setToolbarTitle(R.string.manage_users);
+        }
+    }
+
+    /**
+     * When the flag is set and at least one user remains, a NewMainActivity host restarts and the
+     * flag is cleared. Otherwise a LoginActivity host refreshes.
+     */
+    @Override
+    public void Z0() {
+        super.Z0();
+        if(z() != null) {
+            if (App.isDebugMode()  && adapter.f() > 0) {
+                if(z() instanceof NewMainActivity) {
+                    ((NewMainActivity) z()).restartActivity();
+                }
+                App.setDebugMode(false);
+            } else if(z() instanceof LoginActivity) {
+                ((LoginActivity) z()).refresh();
+            }
+        }
+    }
+
+    @Override
+    public void a1(View view, Bundle savedInstanceState) {
+        super.a1(view, savedInstanceState);
+        H1(true);
+        ButterKnife.bind(this, view);
+    }
+
+    /**
+     * Uses the same host split as NewUserClickListener. The ID goes as a bundle argument under
+     * LoginActivity and as a navigation action argument under NewMainActivity.
+     */
+    public void openUserEditor(long userId) {
+        if(z() instanceof LoginActivity) {
+            replaceFragment(UserEditFragment.newInstanceForUser(userId), R.id.login_frame);
+        } else if(z() instanceof NewMainActivity) {
+            ((NewMainActivity) z()).navController.s(UserManagerFragmentDirections.Companion.actionUserManagerToUserEdit(userId));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package de.weldetia.dsbmobile.ui.fragments.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import javax.annotation.Nonnull;
+
+public abstract class BaseFragment extends Fragment {
+
+    @Deprecated
+    protected void replaceFragment(Fragment fragment, int containerId) {
+        FragmentManager fragmentManager = L();
+        // Without a fragment manager the replacement is silently dropped.
+        if (fragmentManager == null) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.i();
+        transaction.b(containerId, fragment);
+        transaction.h(null);
+        transaction.i();
+    }
+
+    protected int getMenuResId() {
+        // -1 means "no menu resource"; onCreateOptionsMenu then inflates nothing.
+        return -1;
+    }
+
+    public void hideKeyboard() {
+        Context context = G();
+        // Becomes a no-op if either lookup returns null.
+        if (f0() == null || context == null) {
+            return;
+        }
+        View rootView = f0().getRootView();
+        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+    }
+
+    protected void onArgumentsAvailable(@Nonnull Bundle bundle) {
+    }
+
+    @Override
+    public void B0(Bundle bundle) {
+        super.B0(bundle);
+        H1(showsMenu());
+        // The hook runs only when E() is non-null, which keeps the @Nonnull contract of
+        // onArgumentsAvailable.
+        if (E() != null) {
+            onArgumentsAvailable(E());
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        if (showsMenu()) {
+            // A MenuFragment builds its own menu, and that takes precedence over getMenuResId().
+            if (this instanceof MenuFragment) {
+                ((MenuFragment) this).inflateMenu(menu, menuInflater);
+            } else if (getMenuResId() != -1) {
+                menuInflater.inflate(getMenuResId(), menu);
+            }
+        }
+    }
+
+    protected boolean showsMenu() {
+        return false;
+    }
+}
