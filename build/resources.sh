@@ -27,6 +27,8 @@ for a in target/aars/*.aar; do
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# The licence list of the About screen reads the string fields of de.weldetia.dsbmobile.R.
+pkgs+=(de.weldetia.dsbmobile)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F target/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

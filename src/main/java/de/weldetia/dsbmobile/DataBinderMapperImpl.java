@@ -4,30 +4,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import de.weldetia.dsbmobile.databinding.ContentItemBindingImpl;
 import de.weldetia.dsbmobile.databinding.DialogSortmodeBinding;
-import de.weldetia.dsbmobile.databinding.FragmentAboutBinding2;
+import de.weldetia.dsbmobile.databinding.FragmentAboutBinding;
 import de.weldetia.dsbmobile.databinding.FragmentAddFilterBinding;
-import de.weldetia.dsbmobile.databinding.FragmentBaseRecyclerBinding2;
+import de.weldetia.dsbmobile.databinding.FragmentBaseRecyclerBinding;
 import de.weldetia.dsbmobile.databinding.FragmentFiltersBinding;
 import de.weldetia.dsbmobile.databinding.FragmentHomeBinding;
-import de.weldetia.dsbmobile.databinding.FragmentLoginBinding;
+import de.weldetia.dsbmobile.databinding.LoginBinding;
 import de.weldetia.dsbmobile.databinding.FragmentPageImageBinding;
-import de.weldetia.dsbmobile.databinding.FragmentUserEditBinding;
-import de.weldetia.dsbmobile.databinding.FragmentUserManagerBinding;
+import de.weldetia.dsbmobile.databinding.FragmentUsereditBinding;
+import de.weldetia.dsbmobile.databinding.FragmentUsermanagerBinding;
 import de.weldetia.dsbmobile.databinding.HorizontalListBinding;
-import de.weldetia.dsbmobile.databinding.ItemFeedVideoBinding;
+import de.weldetia.dsbmobile.databinding.VideoItemBinding;
 import de.weldetia.dsbmobile.databinding.ItemFilterBinding;
 import de.weldetia.dsbmobile.databinding.ItemFilterCheckBinding;
 import de.weldetia.dsbmobile.databinding.ItemFiltersInfoBinding;
-import de.weldetia.dsbmobile.databinding.ItemFolderBinding2;
-import de.weldetia.dsbmobile.databinding.ItemHeaderBinding;
-import de.weldetia.dsbmobile.databinding.ItemListPosterBinding2;
-import de.weldetia.dsbmobile.databinding.ItemNewsBinding;
-import de.weldetia.dsbmobile.databinding.ItemRowListBinding2;
+import de.weldetia.dsbmobile.databinding.ItemFolderBinding;
+import de.weldetia.dsbmobile.databinding.FilterHeaderBinding;
+import de.weldetia.dsbmobile.databinding.ItemListPosterBinding;
+import de.weldetia.dsbmobile.databinding.NewsItemBinding;
+import de.weldetia.dsbmobile.databinding.ItemRowListBinding;
 import de.weldetia.dsbmobile.databinding.MainActivityBindingImpl;
 import de.weldetia.dsbmobile.databinding.MainFrameBinding;
 import de.weldetia.dsbmobile.databinding.MediaPagerBinding;
@@ -42,7 +42,7 @@ import de.weldetia.ihk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * These local IDs run 1 to 30 and key the switch below. They must stay unique and positive,
@@ -155,16 +155,16 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list is sized for the two mappers added below.
-        ArrayList<c> result = new ArrayList<c>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new de.weldetia.sortedlistbaseadapter.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so the positive check drops layouts not
         // registered here.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case LAYOUT_FRAGMENTABOUT: {
                     if ("layout/fragment_about_0".equals(tag)) {
-                        return new FragmentAboutBinding2(component, view);
+                        return new FragmentAboutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
                 }
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case LAYOUT_FRAGMENTALTBASERECYCLER: {
                     if ("layout/fragment_base_recycler_0".equals(tag)) {
-                        return new FragmentBaseRecyclerBinding2(component, view);
+                        return new FragmentBaseRecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_base_recycler is invalid. Received: " + tag);
                 }
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case LAYOUT_FRAGMENTLOGIN: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        return new FragmentLoginBinding(component, view);
+                        return new LoginBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
@@ -249,13 +249,13 @@ public class DataBinderMapperImpl extends c {
                 }
                 case LAYOUT_FRAGMENTUSEREDIT: {
                     if ("layout/fragment_useredit_0".equals(tag)) {
-                        return new FragmentUserEditBinding(component, view);
+                        return new FragmentUsereditBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_useredit is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTUSERMANAGER: {
                     if ("layout/fragment_usermanager_0".equals(tag)) {
-                        return new FragmentUserManagerBinding(component, view);
+                        return new FragmentUsermanagerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_usermanager is invalid. Received: " + tag);
                 }
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case LAYOUT_ITEMFEEDVIDEO: {
                     if ("layout/item_feed_video_0".equals(tag)) {
-                        return new ItemFeedVideoBinding(component, view);
+                        return new VideoItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_feed_video is invalid. Received: " + tag);
                 }
@@ -314,31 +314,31 @@ public class DataBinderMapperImpl extends c {
                 }
                 case  LAYOUT_ITEMFOLDER: {
                     if ("layout/item_folder_0".equals(tag)) {
-                        return new ItemFolderBinding2(component, view);
+                        return new ItemFolderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_folder is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMHEADER: {
                     if ("layout/item_header_0".equals(tag)) {
-                        return new ItemHeaderBinding(component, view);
+                        return new FilterHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLISTPOSTER: {
                     if ("layout/item_list_poster_0".equals(tag)) {
-                        return new ItemListPosterBinding2(component, view);
+                        return new ItemListPosterBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_list_poster is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMNEWS: {
                     if ("layout/item_news_0".equals(tag)) {
-                        return new ItemNewsBinding(component, view);
+                        return new NewsItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMROWLIST: {
                     if ("layout/item_row_list_0".equals(tag)) {
-                        return new ItemRowListBinding2(component, view);
+                        return new ItemRowListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_row_list is invalid. Received: " + tag);
                 }
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -394,4 +394,13 @@ public class DataBinderMapperImpl extends c {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

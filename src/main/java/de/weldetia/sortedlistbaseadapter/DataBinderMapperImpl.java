@@ -45,4 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) throw new RuntimeException("view must have a tag");
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import de.weldetia.dsbmobile.storage.ListDiffer;
 import de.weldetia.dsbmobile.storage.SettingsStore;
@@ -72,7 +72,7 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
         this.clickListener = callback;
         // The double cast is needed because a class literal cannot carry the ContentListItem<?>
         // type argument. BatchedCallback combines consecutive updates into fewer notifications.
-        setupSortedList((Class<ContentListItem<?>>) (Class) ContentListItem.class, new SortedList.BatchedCallback<>(new SortedListAdapterCallback<ContentListItem<?>>(this) {
+        initSortedList((Class<ContentListItem<?>>) (Class) ContentListItem.class, new SortedList.BatchedCallback<>(new SortedListAdapterCallback<ContentListItem<?>>(this) {
             @Override
             public boolean areContentsTheSame(@NonNull ContentListItem<?> oldItem, @NonNull ContentListItem<?> newItem) {
                 // Items with the same id but unequal contents are treated as changed and get
@@ -89,7 +89,7 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
             @Override
             public int compare(@NonNull ContentListItem<?> o1, @NonNull ContentListItem<?> o2) {
                 // The order depends on sort settings read at each comparison, not cached here.
-                return ContentComparator.compareContents(o1.getModel(), o2.getModel(), contentViewType);
+                return ContentComparator.compareContents(o1.getContent(), o2.getContent(), contentViewType);
             }
         }));
     }
@@ -113,8 +113,8 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
     }
 
     @Override
-    protected String getItemTitle(@NonNull ContentListItem<?> model) {
-        Content content = model.getModel();
+    protected String getFilterableText(@NonNull ContentListItem<?> model) {
+        Content content = model.getContent();
         return content.getTitle();
     }
 
@@ -133,11 +133,11 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
         if (display != null) {
             switch (display) {
                 case PREVIEW:
-                    HorizontalListBaseBinding previewBinding = BindingInflaterKt.inflateViewGroupBinding(parent, R.layout.item_row_preview, false);
+                    HorizontalListBaseBinding previewBinding = BindingInflaterKt.inflateBinding(parent, R.layout.item_row_preview, false);
                     return new PreviewViewHolder(previewBinding);
             }
         }
-        ItemRowListBinding listBinding = BindingInflaterKt.inflateViewGroupBinding(parent, R.layout.item_row_list, false);
+        ItemRowListBinding listBinding = BindingInflaterKt.inflateBinding(parent, R.layout.item_row_list, false);
         return new ListViewHolder(listBinding);
     }
 
@@ -148,8 +148,8 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
      */
     public void updateList(@NonNull List<? extends ContentListItem<?>> listToUpdate) {
         // Compares the current contents with the new list before anything is applied.
-        List<ContentListItem<?>> currentItems = toList();
-        ListDiffer<ContentListItem<?>> differ = new ListDiffer<>(currentItems, listToUpdate, new ListDiffer.DiffCallback<ContentListItem<?>>() {
+        List<ContentListItem<?>> currentItems = getCurrentItems();
+        ListDiffer<ContentListItem<?>> differ = new ListDiffer<>(currentItems, (List<ContentListItem<?>>) listToUpdate, new ListDiffer.DiffCallback<ContentListItem<?>>() {
             @Override
             public final void onDiffComputed(List<ContentListItem<?>> oldItems, List<ContentListItem<?>> newItems, List<ContentListItem<?>> changedItems) {
                 // applyChanges takes the new items first, which is the reverse of the callback's
@@ -177,16 +177,16 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
 
         @SuppressLint("ClickableViewAccessibility")
         private final void setupHorizontalList(Context context) {
-            RecyclerView horizontalRecyclerView = binding.rvHorizontal;
+            RecyclerView horizontalRecyclerView = binding.recyclerView;
             // A single span keeps the nested list to one line of items.
             LinearLayoutManager rvLayoutManager = new GridLayoutManager(context, 1);
-            rvLayoutManager.C2(RecyclerView.HORIZONTAL);
+            rvLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             horizontalRecyclerView.setLayoutManager(rvLayoutManager);
             // Stops parent views from taking over gestures that start on the nested list.
             horizontalRecyclerView.setOnTouchListener(touchListener);
             horizontalRecyclerView.setOnFlingListener(null);
-            o snapHelper = new o();
-            snapHelper.b(horizontalRecyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(horizontalRecyclerView);
         }
 
         @Override
@@ -195,9 +195,9 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
 
         @Override
         public void bind(@NonNull final ContentListItem<?> model, boolean selected) {
-            final Content content = model.getModel();
+            final Content content = model.getContent();
             binding.setViewType(contentViewType);
-            binding.setModel(model);
+            binding.setContent(model);
             ContentFeedAdapter.OnActionListener actionListener = new ContentFeedAdapter.OnActionListener() {
                 @Override
                 public final void onActionFinished() {
@@ -211,15 +211,15 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
                 }
             };
 
-            RecyclerView horizontalWrapper = binding.rvHorizontal;
+            RecyclerView horizontalWrapper = binding.recyclerView;
             // A new inner adapter on each bind, so a recycled holder shows only the current
             // content.
             horizontalWrapper.setAdapter(new ContentFeedAdapter(content, actionListener));
             // Only items with children get a page indicator.
             if (model.hasChildren()) {
-                binding.pagerIndicator.attachToRecyclerView(binding.rvHorizontal);
+                binding.pagerIndicator.attachToRecyclerView(binding.recyclerView);
             }
-            binding.N();
+            binding.executePendingBindings();
         }
     }
 
@@ -252,7 +252,7 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
                     }
                 }
             });
-            binding.N();
+            binding.executePendingBindings();
         }
     }
 }

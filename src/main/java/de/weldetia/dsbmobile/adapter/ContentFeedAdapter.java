@@ -1,5 +1,6 @@
 package de.weldetia.dsbmobile.adapter;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
@@ -139,7 +140,7 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
         }
 
         private void openImage(View v) {
-            MediaLauncher.openPosters(rootLayout.getContext(), j(), contents);
+            MediaLauncher.openPosters(rootLayout.getContext(), getAdapterPosition(), contents);
             onActionFinished();
         }
 
@@ -169,10 +170,10 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
 
             RequestOptions options = new RequestOptions()
                     .override(size, size)
-                    .o()
-                    .e()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .e0(R.drawable.ic_image_black_24dp)
+                    .dontAnimate()
+                    .centerInside()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_image_black_24dp)
                     .priority(Priority.HIGH);
 
             new ProgressImageLoader(contentImage, contentProgress).loadImage(content.getDetail(), options, new RequestListener<Drawable>() {
@@ -186,7 +187,7 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     GlideAccess.withContext(contentImageBackground.getContext())
                             .load(resource)
-                            .o0(new i.a.a.a.b(25, 10))
+                            .transform(new BlurTransformation(25, 10))
                             .into(contentImageBackground);
                     // The background copy gets the same height as the main image so both layers
                     // line up.
@@ -252,11 +253,11 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
 
             RequestOptions options = new RequestOptions()
                     .override(size, size)
-                    .o()
-                    .e()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .e0(R.drawable.ic_image_black_24dp)
-                    .o0(new i.a.a.a.b(3, 5))
+                    .dontAnimate()
+                    .centerInside()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_image_black_24dp)
+                    .transform(new BlurTransformation(3, 5))
                     .priority(Priority.HIGH);
 
             new ProgressImageLoader(contentImage, null).loadImage(content.getDetail(), options, new RequestListener<Drawable>() {
@@ -307,10 +308,10 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
 
         private void showUnsupportedDialog(Context context) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.u(R.string.unsupported_media_title);
-            builder.g(R.string.unsupported_media_message);
-            builder.m("Ok", null);
-            builder.a().show();
+            builder.setTitle(R.string.unsupported_media_title);
+            builder.setMessage(R.string.unsupported_media_message);
+            builder.setPositiveButton("Ok", null);
+            builder.create().show();
         }
 
         /**
@@ -340,11 +341,11 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
 
             RequestOptions options = new RequestOptions()
                     .override(size, size)
-                    .o()
-                    .e()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .e0(R.drawable.ic_image_black_24dp)
-                    .o0(new i.a.a.a.b(3, 5))
+                    .dontAnimate()
+                    .centerInside()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_image_black_24dp)
+                    .transform(new BlurTransformation(3, 5))
                     .priority(Priority.HIGH);
 
             new ProgressImageLoader(contentImage, null).loadImage(content.getDetail(), options, new RequestListener<Drawable>() {
@@ -416,7 +417,7 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
 
             // Every ACTION_UP opens the viewer; move events change nothing here.
             if (e.getAction() == MotionEvent.ACTION_UP) {
-                MediaLauncher.openPosters(v.getContext(), j(), contents);
+                MediaLauncher.openPosters(v.getContext(), getAdapterPosition(), contents);
                 onActionFinished();
             }
             return false;

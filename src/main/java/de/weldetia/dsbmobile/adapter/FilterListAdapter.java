@@ -47,12 +47,12 @@ public final class FilterListAdapter extends SortedBaseAdapter<FilterListItem, F
         // their ids match, and they are ordered by compareTo.
         initSortedList(FilterListItem.class, new SortedList.BatchedCallback<>(new SortedListAdapterCallback<FilterListItem>(this) {
             @Override
-            public boolean e(FilterListItem oldItem, FilterListItem newItem) {
+            public boolean areContentsTheSame(FilterListItem oldItem, FilterListItem newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean f(FilterListItem item1, FilterListItem item2) {
+            public boolean areItemsTheSame(FilterListItem item1, FilterListItem item2) {
                 return Intrinsics.areEqual(item1.getId(), item2.getId());
             }
 
@@ -61,6 +61,10 @@ public final class FilterListAdapter extends SortedBaseAdapter<FilterListItem, F
                 return o1.compareTo(o2);
             }
         }));
+    }
+
+    public FilterListAdapter(ContentViewType contentViewType) {
+        this(contentViewType, null, 2, null);
     }
 
     // Kotlin default-argument constructor: bit 2 of the mask means onItemClicked was left out
@@ -178,8 +182,8 @@ public final class FilterListAdapter extends SortedBaseAdapter<FilterListItem, F
     public FilterViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         // 2 is the default-argument mask of the inflater
         return viewType != R.layout.item_header
-                ? new FilterCheckViewHolder(BindingInflaterKt.inflateViewGroupBinding(parent, viewType, false, 2, null))
-                : new FilterHeaderViewHolder((FilterHeaderBinding) BindingInflaterKt.inflateViewGroupBinding(parent, viewType, false, 2, null));
+                ? new FilterCheckViewHolder(BindingInflaterKt.inflateBinding$default(parent, viewType, false, 2, null))
+                : new FilterHeaderViewHolder((FilterHeaderBinding) BindingInflaterKt.inflateBinding$default(parent, viewType, false, 2, null));
     }
 
     @Override

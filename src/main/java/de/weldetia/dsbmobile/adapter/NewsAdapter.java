@@ -34,12 +34,12 @@ public class NewsAdapter extends SortedBaseAdapter<NewsItem, NewsAdapter.NewsVie
         super();
         initSortedList(NewsItem.class, new SortedList.BatchedCallback<>(new SortedListAdapterCallback<NewsItem>(this) {
             @Override
-            public boolean e(NewsItem oldItem, NewsItem newItem) {
+            public boolean areContentsTheSame(NewsItem oldItem, NewsItem newItem) {
                 return oldItem.getContent().isSame(newItem.getContent());
             }
 
             @Override
-            public boolean f(NewsItem oldItem, NewsItem newItem) {
+            public boolean areItemsTheSame(NewsItem oldItem, NewsItem newItem) {
                 return oldItem.equals(newItem);
             }
 
@@ -57,7 +57,7 @@ public class NewsAdapter extends SortedBaseAdapter<NewsItem, NewsAdapter.NewsVie
      */
     private boolean isNewDate(int position, Date date) {
         if (sortedList != null && position > 0 && position < sortedList.size()) {
-            return DateUtils.isDifferentDay(date, sortedList.h(position - 1).getContent().getDateAsDate());
+            return DateUtils.isDifferentDay(date, sortedList.get(position - 1).getContent().getDateAsDate());
         }
         return true;
     }
@@ -77,7 +77,7 @@ public class NewsAdapter extends SortedBaseAdapter<NewsItem, NewsAdapter.NewsVie
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        NewsItem item = sortedList.h(position);
+        NewsItem item = sortedList.get(position);
         holder.bindWithDate(item, isSelected(item.getId()), isNewDate(position, item.getDate()));
         // Selection listeners are told on every bind, not only when the selection changes.
         notifySelectionListeners(item.getId(), position, isSelected(item.getId()));

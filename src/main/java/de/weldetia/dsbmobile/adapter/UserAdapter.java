@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.weldetia.dsbmobile.storage.SettingsStore;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists users for login or management. layoutStyle 0 means the compact row, which has no popup
  * menu. Any other value means the full row with a menu.
  */
-public class UserAdapter extends RecyclerView.g_2<UserAdapter.UserViewHolder> {
+public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> {
     private final FileCallback loginHandler;
     private final int layoutStyle;
 
@@ -72,34 +72,34 @@ public class UserAdapter extends RecyclerView.g_2<UserAdapter.UserViewHolder> {
     }
 
     @Override
-    public void t(UserViewHolder holder, int position) {
+    public void onBindViewHolder(UserViewHolder holder, int position) {
         holder.bind(users.get(position));
     }
 
     @Override
-    public UserViewHolder v(ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only style 0 inflates the small layout; every other value gets the full layout.
         if (layoutStyle == 0) {
-            return new UserViewHolder((UserRowBinding) e_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_user_small, parent, false));
+            return new UserViewHolder((UserRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_user_small, parent, false));
         } else {
-            return new UserViewHolder((ListItemBinding) e_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_user, parent, false));
+            return new UserViewHolder((ListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_user, parent, false));
         }
     }
 
     public void setUsers(List<User> users) {
         this.users = users;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return users.size();
     }
 
     /**
      * Both bindings expose the same fields, so one holder class serves both layouts.
      */
-    class UserViewHolder extends RecyclerView.d0 {
+    class UserViewHolder extends RecyclerView.ViewHolder {
 
         TextView idView, nameView;
         ViewGroup container;
@@ -108,21 +108,21 @@ public class UserAdapter extends RecyclerView.g_2<UserAdapter.UserViewHolder> {
         private String userIdText;
 
         UserViewHolder(ListItemBinding binding) {
-            super(binding.T());
-            idView = binding.A;
-            nameView = binding.E;
-            container = binding.B;
-            selectedIcon = binding.D;
-            menuButton = binding.C;
+            super(binding.getRoot());
+            idView = binding.title;
+            nameView = binding.label;
+            container = binding.container;
+            selectedIcon = binding.badge;
+            menuButton = binding.icon;
         }
 
         UserViewHolder(UserRowBinding binding) {
-            super(binding.T());
-            idView = binding.A;
-            nameView = binding.E;
-            container = binding.B;
-            selectedIcon = binding.D;
-            menuButton = binding.C;
+            super(binding.getRoot());
+            idView = binding.userId;
+            nameView = binding.userName;
+            container = binding.rootLayout;
+            selectedIcon = binding.selectionIndicator;
+            menuButton = binding.menuButton;
         }
 
 

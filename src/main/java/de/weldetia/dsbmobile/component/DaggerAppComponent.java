@@ -3,7 +3,7 @@ package de.weldetia.dsbmobile.component;
 import android.app.Application;
 
 import de.weldetia.dsbmobile.api.FilterApi;
-import de.weldetia.dsbmobile.core.api.MobileService;
+import de.weldetia.dsbmobile.api.ApiService;
 import de.weldetia.dsbmobile.api.MockInterceptor;
 import de.weldetia.dsbmobile.database.dao.ContentStartSync;
 import de.weldetia.dsbmobile.database.dao.DocumentSyncer;
@@ -22,7 +22,7 @@ import de.weldetia.dsbmobile.di.AppDatabaseFactory;
 import de.weldetia.dsbmobile.di.AppModule;
 import de.weldetia.dsbmobile.di.ClientFactory;
 import de.weldetia.dsbmobile.di.ApiConfigFactory;
-import de.weldetia.dsbmobile.di.module.ContentStartSyncFactory;
+import de.weldetia.dsbmobile.di.ProvideContentStartSyncFactory;
 import de.weldetia.dsbmobile.di.ControlApiServiceFactory;
 import de.weldetia.dsbmobile.di.ControlOkHttpClientFactory;
 import de.weldetia.dsbmobile.di.ControlRetrofitBuilderFactory;
@@ -44,16 +44,16 @@ import de.weldetia.dsbmobile.di.MobileRetrofitFactory;
 import de.weldetia.dsbmobile.di.MobileServiceFactory;
 import de.weldetia.dsbmobile.di.NetworkModule;
 import de.weldetia.dsbmobile.di.NewMainActivitySubcomponent;
-import de.weldetia.dsbmobile.di.module.NewsDaoFactory;
+import de.weldetia.dsbmobile.di.ProvideNewsDaoFactory;
 import de.weldetia.dsbmobile.di.NewsFragmentInjector;
 import de.weldetia.dsbmobile.di.OkHttpBuilderFactory;
 import de.weldetia.dsbmobile.di.PlansFragmentInjector;
 import de.weldetia.dsbmobile.di.PosterFragmentInjector;
 import de.weldetia.dsbmobile.di.PushJobServiceInjector;
 import de.weldetia.dsbmobile.di.RepositoryFactory;
-import de.weldetia.dsbmobile.di.module.TimetableDaoFactory;
-import de.weldetia.dsbmobile.di.module.UserEditFragmentInjector;
-import de.weldetia.dsbmobile.di.module.UserManagerFragmentInjector;
+import de.weldetia.dsbmobile.di.ProvideTimetableDaoFactory;
+import de.weldetia.dsbmobile.di.UserEditFragmentInjector;
+import de.weldetia.dsbmobile.di.UserManagerFragmentInjector;
 import de.weldetia.dsbmobile.global.App;
 import de.weldetia.dsbmobile.global.AppDatabase;
 import de.weldetia.dsbmobile.global.AppExecutors;
@@ -75,14 +75,27 @@ import de.weldetia.dsbmobile.ui.fragments.NewsFragment;
 import de.weldetia.dsbmobile.ui.fragments.PlansFragment;
 import de.weldetia.dsbmobile.ui.fragments.PosterFragment;
 import de.weldetia.dsbmobile.ui.fragments.UserEditFragment;
-import de.weldetia.dsbmobile.component.UserEditFragmentMembersInjector;
 import de.weldetia.dsbmobile.ui.fragments.UserManagerFragment;
-import de.weldetia.dsbmobile.component.UserManagerFragmentMembersInjector;
 import de.weldetia.dsbmobile.ui.fragments.base.BaseRecyclerFragment;
 import de.weldetia.dsbmobile.ui.fragments.base.DataBindingHelper;
 import de.weldetia.dsbmobile.ui.fragments.base.ViewModelHelper;
 
-import f.a.b.b.i_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
+import androidx.lifecycle.ViewModel;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 
@@ -96,29 +109,29 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<f.a.d.f_2> contextProvider;
+  private Provider<Gson> contextProvider;
 
-  private Provider<j.l0.a> preferencesProvider;
+  private Provider<HttpLoggingInterceptor> preferencesProvider;
 
   private Provider<MockInterceptor> apiConfigProvider;
 
-  private Provider<j.c0.a> okHttpBuilderProvider;
+  private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  private Provider<j.c0> serviceProvider;
+  private Provider<OkHttpClient> serviceProvider;
 
-  private Provider<m.s.b> controlRetrofitBuilderProvider;
+  private Provider<Retrofit.Builder> controlRetrofitBuilderProvider;
 
-  private Provider<m.s> controlRetrofitProvider;
+  private Provider<Retrofit> controlRetrofitProvider;
 
-  private Provider<FilterApi> filterApiProvider;
+  private Provider<ApiService> filterApiProvider;
 
-  private Provider<j.c0> mobileOkHttpClientProvider;
+  private Provider<OkHttpClient> mobileOkHttpClientProvider;
 
-  private Provider<m.s.b> mobileRetrofitBuilderProvider;
+  private Provider<Retrofit.Builder> mobileRetrofitBuilderProvider;
 
-  private Provider<m.s> mobileRetrofitProvider;
+  private Provider<Retrofit> mobileRetrofitProvider;
 
-  private Provider<MobileService> mobileServiceProvider;
+  private Provider<FilterApi> mobileServiceProvider;
 
   private Provider<AppDatabase> dbProvider;
 
@@ -138,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<FilterViewModel> filterViewModelProvider;
 
-  private Provider<Map<Class<? extends androidx.lifecycle.d0>, Provider<androidx.lifecycle.d0>>>
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       viewModelMapProvider;
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -188,9 +201,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.application = applicationParam;
 
     // dbProvider is the only provider in this constructor that reads applicationProvider.
-    this.applicationProvider = g.b.e_2.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // The subcomponent providers read no other field, so they can come first. Each get() returns a
-    // new builder or factory, and none of them is wrapped in g.b.c.a.
+    // new builder or factory, and none of them is wrapped in DoubleCheck.provider.
     this.newMainActivitySubcomponentBuilderProvider =
         new Provider<NewMainActivitySubcomponent.Builder>() {
           @Override
@@ -320,10 +333,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.controlRetrofitProvider =
         ControlRetrofitFactory.create(
             networkModuleParam, this.controlRetrofitBuilderProvider);
-    // The service at the end of each network chain is wrapped in g.b.c.a. The OkHttp and Retrofit
+    // The service at the end of each network chain is wrapped in DoubleCheck.provider. The OkHttp and Retrofit
     // providers feeding it are not.
     this.filterApiProvider =
-        g.b.c.a(
+        DoubleCheck.provider(
             ControlApiServiceFactory.create(networkModuleParam, this.controlRetrofitProvider));
     // Mobile client, built from the same okHttpBuilderProvider as serviceProvider. Its chain ends
     // in mobileServiceProvider.
@@ -336,32 +349,32 @@ public final class DaggerAppComponent implements AppComponent {
         MobileRetrofitFactory.create(
             networkModuleParam, this.mobileRetrofitBuilderProvider);
     this.mobileServiceProvider =
-        g.b.c.a(MobileServiceFactory.create(networkModuleParam, this.mobileRetrofitProvider));
+        DoubleCheck.provider(MobileServiceFactory.create(networkModuleParam, this.mobileRetrofitProvider));
     // Needs applicationProvider, which is assigned at the top of the constructor. The database,
-    // executors, DAOs, repository and view model factory are all wrapped in g.b.c.a.
+    // executors, DAOs, repository and view model factory are all wrapped in DoubleCheck.provider.
     this.dbProvider =
-        g.b.c.a(AppDatabaseFactory.create(databaseModuleParam, this.applicationProvider));
-    this.appExecutorsProvider = g.b.c.a(ExecutorsFactory.create(appModuleParam));
+        DoubleCheck.provider(AppDatabaseFactory.create(databaseModuleParam, this.applicationProvider));
+    this.appExecutorsProvider = DoubleCheck.provider(ExecutorsFactory.create(appModuleParam));
     // All five DAO-style providers take the same dbProvider.
     this.timetableDaoProvider =
-        g.b.c.a(
-            TimetableDaoFactory.create(databaseModuleParam, this.dbProvider));
+        DoubleCheck.provider(
+            ProvideTimetableDaoFactory.create(databaseModuleParam, this.dbProvider));
     this.documentSyncerProvider =
-        g.b.c.a(DaoOneFactory.create(databaseModuleParam, this.dbProvider));
+        DoubleCheck.provider(DaoOneFactory.create(databaseModuleParam, this.dbProvider));
     this.newsDaoProvider =
-        g.b.c.a(
-            NewsDaoFactory.create(
+        DoubleCheck.provider(
+            ProvideNewsDaoFactory.create(
                 databaseModuleParam, this.dbProvider));
     this.filterDaoProvider =
-        g.b.c.a(DaoTwoFactory.create(databaseModuleParam, this.dbProvider));
+        DoubleCheck.provider(DaoTwoFactory.create(databaseModuleParam, this.dbProvider));
     this.contentStartSyncProvider =
-        g.b.c.a(
-            ContentStartSyncFactory.create(
+        DoubleCheck.provider(
+            ProvideContentStartSyncFactory.create(
                 databaseModuleParam, this.dbProvider));
     // DataRepository takes both network services, the executors and all five database providers.
     // It can only be assigned after each of them exists above.
     this.dataRepositoryProvider =
-        g.b.c.a(
+        DoubleCheck.provider(
             RepositoryFactory.create(
                 appModuleParam,
                 this.filterApiProvider,
@@ -372,16 +385,16 @@ public final class DaggerAppComponent implements AppComponent {
                 this.newsDaoProvider,
                 this.filterDaoProvider,
                 this.contentStartSyncProvider));
-    // Unlike the repository it reads, this provider is not passed through g.b.c.a.
+    // Unlike the repository it reads, this provider is not passed through DoubleCheck.provider.
     this.filterViewModelProvider =
         FilterViewModelFactory.create(this.dataRepositoryProvider);
     // The argument 1 equals the single entry added on the next line. FilterViewModel is the only
     // view model class placed in this map.
-    g.b.f_2.b viewModelMapBuilder = g.b.f_2.b(1);
-    viewModelMapBuilder.c(FilterViewModel.class, this.filterViewModelProvider);
-    this.viewModelMapProvider = viewModelMapBuilder.b();
+    MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(1);
+    viewModelMapBuilder.put(FilterViewModel.class, this.filterViewModelProvider);
+    this.viewModelMapProvider = viewModelMapBuilder.build();
     this.viewModelFactoryProvider =
-        g.b.c.a(ViewModelFactoryFactory.create(this.viewModelMapProvider));
+        DoubleCheck.provider(ViewModelFactoryFactory.create(this.viewModelMapProvider));
   }
 
   /**
@@ -400,36 +413,36 @@ public final class DaggerAppComponent implements AppComponent {
    * The map is rebuilt on every call. Each injection of App, NewMainActivity or LoginActivity
    * therefore goes through a fresh map built over the same provider fields.
    */
-  private g.a.c<Object> getDispatchingAndroidInjectorOfObject() {
-    return g.a.d_2.a(
-        getMapOfClassOfAndProviderOfFactoryOf(), i_2.g());
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private Map<Class<?>, Provider<g.a.b.a<?>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
     // The 15 passed here equals the number of entries added below: three activities, ten fragments
     // and two services.
-    i_2.a builder = i_2.a(15);
-    builder.c(NewMainActivity.class, this.newMainActivitySubcomponentBuilderProvider);
-    builder.c(LoginActivity.class, this.loginActivitySubcomponentBuilderProvider);
-    builder.c(AboutActivity.class, this.aboutActivitySubcomponentBuilderProvider);
-    builder.c(UserManagerFragment.class, this.userManagerFragmentInjectorFactoryProvider);
-    builder.c(HomeFragment.class, this.homeFragmentInjectorFactoryProvider);
-    builder.c(FolderFragment.class, this.folderFragmentInjectorFactoryProvider);
-    builder.c(PlansFragment.class, this.plansFragmentInjectorFactoryProvider);
-    builder.c(NewsFragment.class, this.newsFragmentInjectorFactoryProvider);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+    builder.put(NewMainActivity.class, this.newMainActivitySubcomponentBuilderProvider);
+    builder.put(LoginActivity.class, this.loginActivitySubcomponentBuilderProvider);
+    builder.put(AboutActivity.class, this.aboutActivitySubcomponentBuilderProvider);
+    builder.put(UserManagerFragment.class, this.userManagerFragmentInjectorFactoryProvider);
+    builder.put(HomeFragment.class, this.homeFragmentInjectorFactoryProvider);
+    builder.put(FolderFragment.class, this.folderFragmentInjectorFactoryProvider);
+    builder.put(PlansFragment.class, this.plansFragmentInjectorFactoryProvider);
+    builder.put(NewsFragment.class, this.newsFragmentInjectorFactoryProvider);
     // This entry is keyed by the base class BaseRecyclerFragment, not by a concrete fragment,
     // while its factory is the one named ListFragment.
-    builder.c(BaseRecyclerFragment.class, this.listFragmentInjectorFactoryProvider);
-    builder.c(PosterFragment.class, this.posterFragmentInjectorFactoryProvider);
-    builder.c(FiltersFragment.class, this.filtersFragmentInjectorFactoryProvider);
-    builder.c(AddFilterFragment.class, this.addFilterFragmentInjectorFactoryProvider);
-    builder.c(UserEditFragment.class, this.userEditFragmentInjectorFactoryProvider);
-    builder.c(PushJobService.class, this.pushJobServiceInjectorFactoryProvider);
-    builder.c(
+    builder.put(BaseRecyclerFragment.class, this.listFragmentInjectorFactoryProvider);
+    builder.put(PosterFragment.class, this.posterFragmentInjectorFactoryProvider);
+    builder.put(FiltersFragment.class, this.filtersFragmentInjectorFactoryProvider);
+    builder.put(AddFilterFragment.class, this.addFilterFragmentInjectorFactoryProvider);
+    builder.put(UserEditFragment.class, this.userEditFragmentInjectorFactoryProvider);
+    builder.put(PushJobService.class, this.pushJobServiceInjectorFactoryProvider);
+    builder.put(
         DSBFirebaseMessagingService.class,
         this.dSBFirebaseMessagingServiceSubcomponentBuilderProvider);
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -451,18 +464,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Stores the application after handing it to g.b.g_2.b. build() later checks it again with
-     * g.b.g_2.a.
+     * Stores the application after handing it to Preconditions.checkNotNull. build() later checks it again with
+     * Preconditions.checkBuilderRequirement.
      */
     public Builder setApplication(Application application) {
-      g.b.g_2.b(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
 
     @Override
     public AppComponent build() {
-      g.b.g_2.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerAppComponent(
           new AppModule(), new DatabaseModule(), new NetworkModule(), application);
     }
@@ -472,14 +485,14 @@ public final class DaggerAppComponent implements AppComponent {
       implements NewMainActivitySubcomponent.Builder {
 
     @Override
-    public NewMainActivitySubcomponent a(NewMainActivity instance) {
-      g.b.g_2.b(instance);
+    public NewMainActivitySubcomponent create(NewMainActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new NewMainActivitySubcomponentImpl(instance);
     }
   }
 
   /**
-   * The seed instance passed in is not kept. Members are set only when a(instance) runs, and this
+   * The seed instance passed in is not kept. Members are set only when inject(instance) runs, and this
    * also holds for every other subcomponent below.
    */
   private final class NewMainActivitySubcomponentImpl implements NewMainActivitySubcomponent {
@@ -490,13 +503,13 @@ public final class DaggerAppComponent implements AppComponent {
      * the enclosing component's method. The activity's injector sees the same fifteen entries as
      * the application's, including the other activities.
      */
-    private g.a.c<Object> getDispatchingAndroidInjectorOfObject() {
-      return g.a.d_2.a(
-          getMapOfClassOfAndProviderOfFactoryOf(), i_2.g());
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     @Override
-    public void a(NewMainActivity instance) {
+    public void inject(NewMainActivity instance) {
       injectNewMainActivity(instance);
     }
 
@@ -519,8 +532,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements LoginActivitySubcomponent.Builder {
 
     @Override
-    public LoginActivitySubcomponent a(LoginActivity instance) {
-      g.b.g_2.b(instance);
+    public LoginActivitySubcomponent create(LoginActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LoginActivitySubcomponentImpl(instance);
     }
   }
@@ -532,13 +545,13 @@ public final class DaggerAppComponent implements AppComponent {
      * As in NewMainActivitySubcomponentImpl, the map comes from the enclosing component, with all
      * fifteen entries.
      */
-    private g.a.c<Object> getDispatchingAndroidInjectorOfObject() {
-      return g.a.d_2.a(
-          getMapOfClassOfAndProviderOfFactoryOf(), i_2.g());
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     @Override
-    public void a(LoginActivity instance) {
+    public void inject(LoginActivity instance) {
       injectLoginActivity(instance);
     }
 
@@ -561,8 +574,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements AboutActivitySubcomponent.Builder {
 
     @Override
-    public AboutActivitySubcomponent a(AboutActivity instance) {
-      g.b.g_2.b(instance);
+    public AboutActivitySubcomponent create(AboutActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new AboutActivitySubcomponentImpl(instance);
     }
   }
@@ -575,15 +588,15 @@ public final class DaggerAppComponent implements AppComponent {
      * look up.
      */
     @Override
-    public void a(AboutActivity instance) {}
+    public void inject(AboutActivity instance) {}
   }
 
   private final class DSBFirebaseMessagingServiceSubcomponentBuilder
       implements DSBFirebaseMessagingServiceSubcomponent.Builder {
 
     @Override
-    public DSBFirebaseMessagingServiceSubcomponent a(DSBFirebaseMessagingService instance) {
-      g.b.g_2.b(instance);
+    public DSBFirebaseMessagingServiceSubcomponent create(DSBFirebaseMessagingService instance) {
+      Preconditions.checkNotNull(instance);
       return new DSBFirebaseMessagingServiceSubcomponentImpl(instance);
     }
   }
@@ -594,7 +607,7 @@ public final class DaggerAppComponent implements AppComponent {
         DSBFirebaseMessagingService seedInstance) {}
 
     @Override
-    public void a(DSBFirebaseMessagingService instance) {
+    public void inject(DSBFirebaseMessagingService instance) {
       injectDSBFirebaseMessagingService(instance);
     }
 
@@ -612,8 +625,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final class UserManagerFragmentSubcomponentFactory
       implements UserManagerFragmentInjector.Factory {
     @Override
-    public UserManagerFragmentInjector a(UserManagerFragment arg0) {
-      g.b.g_2.b(arg0);
+    public UserManagerFragmentInjector create(UserManagerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new UserManagerFragmentSubcomponentImpl(arg0);
     }
   }
@@ -622,7 +635,7 @@ public final class DaggerAppComponent implements AppComponent {
     private UserManagerFragmentSubcomponentImpl(UserManagerFragment arg0) {}
 
     @Override
-    public void a(UserManagerFragment instance) {
+    public void inject(UserManagerFragment instance) {
       injectUserManagerFragment(instance);
     }
 
@@ -631,7 +644,7 @@ public final class DaggerAppComponent implements AppComponent {
      * factory.
      */
     private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-      UserManagerFragmentMembersInjector.injectDependency(
+      de.weldetia.dsbmobile.ui.fragments.UserManagerFragmentInjector.injectDependency(
           instance, DaggerAppComponent.this.filterApiProvider.get());
       return instance;
     }
@@ -639,8 +652,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class HomeFragmentSubcomponentFactory implements HomeFragmentInjector.Factory {
     @Override
-    public HomeFragmentInjector a(HomeFragment arg0) {
-      g.b.g_2.b(arg0);
+    public HomeFragmentInjector create(HomeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new HomeFragmentSubcomponentImpl(arg0);
     }
   }
@@ -649,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent {
     private HomeFragmentSubcomponentImpl(HomeFragment arg0) {}
 
     @Override
-    public void a(HomeFragment instance) {
+    public void inject(HomeFragment instance) {
       injectHomeFragment(instance);
     }
 
@@ -668,8 +681,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final class FolderFragmentSubcomponentFactory
       implements FolderFragmentInjector.Factory {
     @Override
-    public FolderFragmentInjector a(FolderFragment arg0) {
-      g.b.g_2.b(arg0);
+    public FolderFragmentInjector create(FolderFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new FolderFragmentSubcomponentImpl(arg0);
     }
   }
@@ -678,7 +691,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FolderFragmentSubcomponentImpl(FolderFragment arg0) {}
 
     @Override
-    public void a(FolderFragment instance) {
+    public void inject(FolderFragment instance) {
       injectFolderFragment(instance);
     }
 
@@ -693,8 +706,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class PlansFragmentSubcomponentFactory implements PlansFragmentInjector.Factory {
     @Override
-    public PlansFragmentInjector a(PlansFragment arg0) {
-      g.b.g_2.b(arg0);
+    public PlansFragmentInjector create(PlansFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new PlansFragmentSubcomponentImpl(arg0);
     }
   }
@@ -703,7 +716,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PlansFragmentSubcomponentImpl(PlansFragment arg0) {}
 
     @Override
-    public void a(PlansFragment instance) {
+    public void inject(PlansFragment instance) {
       injectPlansFragment(instance);
     }
 
@@ -715,8 +728,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class NewsFragmentSubcomponentFactory implements NewsFragmentInjector.Factory {
     @Override
-    public NewsFragmentInjector a(NewsFragment arg0) {
-      g.b.g_2.b(arg0);
+    public NewsFragmentInjector create(NewsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new NewsFragmentSubcomponentImpl(arg0);
     }
   }
@@ -725,7 +738,7 @@ public final class DaggerAppComponent implements AppComponent {
     private NewsFragmentSubcomponentImpl(NewsFragment arg0) {}
 
     @Override
-    public void a(NewsFragment instance) {
+    public void inject(NewsFragment instance) {
       injectNewsFragment(instance);
     }
 
@@ -737,8 +750,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class ListFragmentSubcomponentFactory implements ListFragmentInjector.Factory {
     @Override
-    public ListFragmentInjector a(BaseRecyclerFragment arg0) {
-      g.b.g_2.b(arg0);
+    public ListFragmentInjector create(BaseRecyclerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new ListFragmentSubcomponentImpl(arg0);
     }
   }
@@ -747,7 +760,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ListFragmentSubcomponentImpl(BaseRecyclerFragment arg0) {}
 
     @Override
-    public void a(BaseRecyclerFragment instance) {
+    public void inject(BaseRecyclerFragment instance) {
       injectListFragment(instance);
     }
 
@@ -762,8 +775,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class PosterFragmentSubcomponentFactory implements PosterFragmentInjector.Factory {
     @Override
-    public PosterFragmentInjector a(PosterFragment arg0) {
-      g.b.g_2.b(arg0);
+    public PosterFragmentInjector create(PosterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new PosterFragmentSubcomponentImpl(arg0);
     }
   }
@@ -772,7 +785,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PosterFragmentSubcomponentImpl(PosterFragment arg0) {}
 
     @Override
-    public void a(PosterFragment instance) {
+    public void inject(PosterFragment instance) {
       injectPosterFragment(instance);
     }
 
@@ -785,8 +798,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final class FiltersFragmentSubcomponentFactory
       implements FiltersFragmentInjector.Factory {
     @Override
-    public FiltersFragmentInjector a(FiltersFragment arg0) {
-      g.b.g_2.b(arg0);
+    public FiltersFragmentInjector create(FiltersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new FiltersFragmentSubcomponentImpl(arg0);
     }
   }
@@ -795,7 +808,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FiltersFragmentSubcomponentImpl(FiltersFragment arg0) {}
 
     @Override
-    public void a(FiltersFragment instance) {
+    public void inject(FiltersFragment instance) {
       injectFiltersFragment(instance);
     }
 
@@ -809,8 +822,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final class AddFilterFragmentSubcomponentFactory
       implements AddFilterFragmentInjector.Factory {
     @Override
-    public AddFilterFragmentInjector a(AddFilterFragment arg0) {
-      g.b.g_2.b(arg0);
+    public AddFilterFragmentInjector create(AddFilterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new AddFilterFragmentSubcomponentImpl(arg0);
     }
   }
@@ -819,7 +832,7 @@ public final class DaggerAppComponent implements AppComponent {
     private AddFilterFragmentSubcomponentImpl(AddFilterFragment arg0) {}
 
     @Override
-    public void a(AddFilterFragment instance) {
+    public void inject(AddFilterFragment instance) {
       injectAddFilterFragment(instance);
     }
 
@@ -833,8 +846,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final class UserEditFragmentSubcomponentFactory
       implements UserEditFragmentInjector.Factory {
     @Override
-    public UserEditFragmentInjector a(UserEditFragment arg0) {
-      g.b.g_2.b(arg0);
+    public UserEditFragmentInjector create(UserEditFragment arg0) {
+      Preconditions.checkNotNull(arg0);
       return new UserEditFragmentSubcomponentImpl(arg0);
     }
   }
@@ -843,12 +856,12 @@ public final class DaggerAppComponent implements AppComponent {
     private UserEditFragmentSubcomponentImpl(UserEditFragment arg0) {}
 
     @Override
-    public void a(UserEditFragment instance) {
+    public void inject(UserEditFragment instance) {
       injectUserEditFragment(instance);
     }
 
     private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-      UserEditFragmentMembersInjector.injectDependency(
+      de.weldetia.dsbmobile.ui.fragments.UserEditFragmentInjector.injectDependency(
           instance, DaggerAppComponent.this.filterApiProvider.get());
       return instance;
     }
@@ -856,8 +869,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class PushJobServiceSubcomponentFactory implements PushJobServiceInjector.Factory {
     @Override
-    public PushJobServiceInjector a(PushJobService arg0) {
-      g.b.g_2.b(arg0);
+    public PushJobServiceInjector create(PushJobService arg0) {
+      Preconditions.checkNotNull(arg0);
       return new PushJobServiceSubcomponentImpl(arg0);
     }
   }
@@ -874,7 +887,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PushJobService instance) {
+    public void inject(PushJobService instance) {
       injectPushJobService(instance);
     }
 

@@ -147,9 +147,9 @@ public class HorizontalListBinding extends HorizontalListBaseBinding {
     }
     // With null content both texts are set to null and the indicator's visibility to 0.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.i.f_2.c(this.title, contentFormattedDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, contentFormattedDate);
         this.pagerIndicator.setVisibility(contentVisibility);
-        androidx.databinding.i.f_2.c(this.subtitle, contentTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, contentTitle);
     }
   }
 }

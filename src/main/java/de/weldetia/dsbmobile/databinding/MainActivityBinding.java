@@ -10,7 +10,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   /**
    * Holds the last value passed to setTab.
    */
-  protected NewMainActivity.NavigationClickHandlers mTab;
+  protected NewMainActivity.NavigationClickHandlers mClickHandlers;
 
   public final com.google.android.material.bottomnavigation.BottomNavigationView
       bottomNavigation;
@@ -50,5 +50,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setTab(NewMainActivity.NavigationClickHandlers tab);
+  public NewMainActivity.NavigationClickHandlers getClickHandlers() {
+    return mClickHandlers;
+  }
+
+  public abstract void setClickHandlers(NewMainActivity.NavigationClickHandlers clickHandlers);
 }

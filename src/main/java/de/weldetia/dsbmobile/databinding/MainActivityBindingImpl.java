@@ -117,7 +117,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 		// 7 must match the id passed to notifyPropertyChanged and the id
 		// NavigationDrawerBindingImpl accepts. Any other id returns false.
 		if (7 == variableId) {
-			setViewModel((NewMainActivity.NavigationClickHandlers) variable);
+			setClickHandlers((NewMainActivity.NavigationClickHandlers) variable);
 		} else {
 			variableSet = false;
 		}
@@ -142,8 +142,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-		NewMainActivity.NavigationClickHandlers viewModel = this.viewModel;
-		// 6 covers bits 2 and 4, so after invalidateAll (4) or setViewModel (2) the handler is
+		NewMainActivity.NavigationClickHandlers viewModel = this.mClickHandlers;
+		// 6 covers bits 2 and 4, so after invalidateAll (4) or setClickHandlers (2) the handler is
 		// passed down. A header-only change gives 1 & 6 = 0 and skips this.
 		if ((dirtyFlags & 6) != 0) {
 			this.navigationHeader.setViewModel(viewModel);
@@ -153,9 +153,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 	}
 
 	@Override
-	public void setViewModel(@Nullable NewMainActivity.NavigationClickHandlers ViewModel) {
+	public void setClickHandlers(@Nullable NewMainActivity.NavigationClickHandlers ViewModel) {
 		// Null is accepted and forwarded to the header, which then clears its button listeners.
-		this.viewModel = ViewModel;
+		this.mClickHandlers = ViewModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }

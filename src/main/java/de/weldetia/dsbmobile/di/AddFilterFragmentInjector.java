@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.AddFilterFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to AddFilterFragment; the nested Factory uses the same type argument.
  */
-public interface AddFilterFragmentInjector extends b<AddFilterFragment> {
-  interface Factory extends b.a<AddFilterFragment> {}
+public interface AddFilterFragmentInjector extends AndroidInjector<AddFilterFragment> {
+  interface Factory extends AndroidInjector.Factory<AddFilterFragment> {}
 }

@@ -27,7 +27,7 @@ public class DatabaseModule {
         // For example, version name "2.5.1" gives "dsb2_5_1.db". After a version change a
         // different file is opened, and the old file is not removed here.
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "dsb" + version + ".db");
-        builder.e();
+        builder.fallbackToDestructiveMigration();
         return builder.build();
     }
 
@@ -37,27 +37,27 @@ public class DatabaseModule {
      */
     @Singleton
     DocumentSyncer provideDaoOne(AppDatabase db) {
-        return db.getTimetableDao();
-    }
-
-    @Singleton
-    FilterDao provideDaoTwo(AppDatabase db) {
         return db.getDocumentDao();
     }
 
     @Singleton
-    ContentStartSync provideDaoThree(AppDatabase db) {
-        return db.getNewsDao();
+    FilterDao provideDaoTwo(AppDatabase db) {
+        return db.getFilterDao();
     }
 
     @Singleton
-    NewsDao provideDaoFour(AppDatabase db) {
+    ContentStartSync provideDaoThree(AppDatabase db) {
         return db.getContentDao();
     }
 
     @Singleton
+    NewsDao provideDaoFour(AppDatabase db) {
+        return db.getNewsDao();
+    }
+
+    @Singleton
     TimetableDao provideDaoFive(AppDatabase db) {
-        return db.getFilterDao();
+        return db.getTimetableDao();
     }
 
 }

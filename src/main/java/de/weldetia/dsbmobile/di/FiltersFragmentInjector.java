@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.FiltersFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to FiltersFragment; the nested Factory uses the same type argument.
  */
-public interface FiltersFragmentInjector extends b<FiltersFragment> {
-  interface Factory extends b.a<FiltersFragment> {}
+public interface FiltersFragmentInjector extends AndroidInjector<FiltersFragment> {
+  interface Factory extends AndroidInjector.Factory<FiltersFragment> {}
 }

@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.FolderFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to FolderFragment; the nested Factory uses the same type argument.
  */
-public interface FolderFragmentInjector extends b<FolderFragment> {
-  interface Factory extends b.a<FolderFragment> {}
+public interface FolderFragmentInjector extends AndroidInjector<FolderFragment> {
+  interface Factory extends AndroidInjector.Factory<FolderFragment> {}
 }

@@ -29,14 +29,14 @@ public class NetworkModule {
     @Named("mobile")
     Retrofit provideMobileRetrofit(@Named("mobile") Retrofit.Builder builder) {
         return builder
-                .baseUrl(BASE_URL_MOBILE)
+                .baseUrl(System.getProperty("dsb.mobile.url", BASE_URL_MOBILE))
                 .build();
     }
 
     @Named("control")
     Retrofit provideControlRetrofit(@Named("control") Retrofit.Builder builder) {
         return builder
-                .baseUrl(BASE_URL_CONTROL)
+                .baseUrl(System.getProperty("dsb.control.url", BASE_URL_CONTROL))
                 .build();
     }
 
@@ -61,7 +61,7 @@ public class NetworkModule {
         };
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
         // Level.BODY logs headers and full request and response bodies.
-        logging.c(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         return logging;
     }
     @Named("mobile")
@@ -94,8 +94,8 @@ public class NetworkModule {
         // This creates a new builder on every call, so settings added for one client never reach
         // the other.
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.I(1, TimeUnit.MINUTES);
-        okHttpClientBuilder.c(1, TimeUnit.MINUTES);
+        okHttpClientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        okHttpClientBuilder.connectTimeout(1, TimeUnit.MINUTES);
         return okHttpClientBuilder;
     }
 }

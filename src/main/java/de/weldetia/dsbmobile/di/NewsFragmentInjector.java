@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.NewsFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to NewsFragment; the nested Factory uses the same type argument.
  */
-public interface NewsFragmentInjector extends b<NewsFragment> {
-  interface Factory extends b.a<NewsFragment> {}
+public interface NewsFragmentInjector extends AndroidInjector<NewsFragment> {
+  interface Factory extends AndroidInjector.Factory<NewsFragment> {}
 }

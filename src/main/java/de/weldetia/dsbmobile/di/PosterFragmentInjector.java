@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.PosterFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to PosterFragment; the nested Factory uses the same type argument.
  */
-public interface PosterFragmentInjector extends b<PosterFragment> {
-  interface Factory extends b.a<PosterFragment> {}
+public interface PosterFragmentInjector extends AndroidInjector<PosterFragment> {
+  interface Factory extends AndroidInjector.Factory<PosterFragment> {}
 }

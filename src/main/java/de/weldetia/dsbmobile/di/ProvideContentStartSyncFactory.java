@@ -3,8 +3,8 @@ package de.weldetia.dsbmobile.di;
 import de.weldetia.dsbmobile.database.dao.ContentStartSync;
 import de.weldetia.dsbmobile.global.AppDatabase;
 
-import g.b.d_2;
-import g.b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies ContentStartSync from DatabaseModule and an AppDatabase provider, one build per get()
  * call.
  */
-public final class ProvideContentStartSyncFactory implements d_2<ContentStartSync> {
+public final class ProvideContentStartSyncFactory implements Factory<ContentStartSync> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -39,7 +39,7 @@ public final class ProvideContentStartSyncFactory implements d_2<ContentStartSyn
    */
   public static ContentStartSync provideContentStartSync(DatabaseModule instance, AppDatabase database) {
     ContentStartSync dao = instance.provideDaoThree(database);
-    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

@@ -3,15 +3,15 @@ package de.weldetia.dsbmobile.di;
 import de.weldetia.dsbmobile.database.dao.NewsDao;
 import de.weldetia.dsbmobile.global.AppDatabase;
 
-import g.b.d_2;
-import g.b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies NewsDao from DatabaseModule and an AppDatabase provider, one build per get() call.
  */
-public final class ProvideNewsDaoFactory implements d_2<NewsDao> {
+public final class ProvideNewsDaoFactory implements Factory<NewsDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -37,7 +37,7 @@ public final class ProvideNewsDaoFactory implements d_2<NewsDao> {
    */
   public static NewsDao provideNewsDao(DatabaseModule instance, AppDatabase database) {
     NewsDao dao = instance.provideDaoFour(database);
-    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

@@ -3,15 +3,15 @@ package de.weldetia.dsbmobile.di;
 import de.weldetia.dsbmobile.database.dao.TimetableDao;
 import de.weldetia.dsbmobile.global.AppDatabase;
 
-import g.b.d_2;
-import g.b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies TimetableDao from DatabaseModule and an AppDatabase provider, one build per get() call.
  */
-public final class ProvideTimetableDaoFactory implements d_2<TimetableDao> {
+public final class ProvideTimetableDaoFactory implements Factory<TimetableDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -38,7 +38,7 @@ public final class ProvideTimetableDaoFactory implements d_2<TimetableDao> {
    */
   public static TimetableDao provideTimetableDao(DatabaseModule instance, AppDatabase database) {
     TimetableDao dao = instance.provideDaoFive(database);
-    g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

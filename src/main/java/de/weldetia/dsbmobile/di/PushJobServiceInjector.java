@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.global.PushJobService;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to PushJobService; the nested Factory uses the same type argument.
  */
-public interface PushJobServiceInjector extends b<PushJobService> {
-  interface Factory extends b.a<PushJobService> {}
+public interface PushJobServiceInjector extends AndroidInjector<PushJobService> {
+  interface Factory extends AndroidInjector.Factory<PushJobService> {}
 }

@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.di;
 
 import de.weldetia.dsbmobile.ui.fragments.UserManagerFragment;
 
-import g.a.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to UserManagerFragment; the nested Factory uses the same type argument.
  */
-public interface UserManagerFragmentInjector extends b<UserManagerFragment> {
-  interface Factory extends b.a<UserManagerFragment> {}
+public interface UserManagerFragmentInjector extends AndroidInjector<UserManagerFragment> {
+  interface Factory extends AndroidInjector.Factory<UserManagerFragment> {}
 }

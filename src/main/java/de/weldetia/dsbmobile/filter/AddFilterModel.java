@@ -32,9 +32,9 @@ public final class AddFilterModel extends BaseObservable {
     this.selectedCategory = selectedCategory;
     this.error = error;
     // Built after the fields are assigned, so each delegate starts from the constructor value.
-    this.nameDelegate = BindingExtensionsKt.bindDelegate(this, new NameProperty(this), null, null, 6, null);
-    this.selectedCategoryDelegate = BindingExtensionsKt.bindDelegate(this, new SelectedCategoryProperty(this), null, null, 6, null);
-    this.errorDelegate = BindingExtensionsKt.bindDelegate(this, new ErrorProperty(this), null, null, 6, null);
+    this.nameDelegate = BindingExtensionsKt.bindDelegate$default(this, new NameProperty(this), null, null, 6, null);
+    this.selectedCategoryDelegate = BindingExtensionsKt.bindDelegate$default(this, new SelectedCategoryProperty(this), null, null, 6, null);
+    this.errorDelegate = BindingExtensionsKt.bindDelegate$default(this, new ErrorProperty(this), null, null, 6, null);
   }
 
   // applies the default values for the arguments flagged in mask

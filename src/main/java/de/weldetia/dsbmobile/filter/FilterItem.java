@@ -65,6 +65,10 @@ public final class FilterItem extends BaseObservable implements FilterListItem {
     this.clickListener = onClickListener;
   }
 
+  public final Function1<? super Filter, Unit> getOnSelectedListener() {
+    return this.onSelectedListener;
+  }
+
   public final void setOnSelectedListener(@NotNull Function1<? super Filter, Unit> listener) {
     this.onSelectedListener = listener;
   }

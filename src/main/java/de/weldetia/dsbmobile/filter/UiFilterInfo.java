@@ -68,7 +68,7 @@ public final class UiFilterInfo implements FilterListItem {
   }
 
   @Override
-  public boolean isSameInfo(FilterListItem other) {
+  public boolean isContentChanged(FilterListItem other) {
     return false;
   }
 

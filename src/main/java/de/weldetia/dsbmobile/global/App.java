@@ -13,6 +13,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 
+import com.google.firebase.FirebaseApp;
+import com.kobakei.ratethisapp.RateThisApp;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -20,8 +23,11 @@ import de.weldetia.dsbmobile.data.models.User;
 import de.weldetia.dsbmobile.component.AppComponent;
 import de.weldetia.dsbmobile.component.DaggerAppComponent;
 import de.weldetia.dsbmobile.storage.SettingsStore;
+import de.weldetia.dsbmobile.util.AppVersionInfo;
 import de.weldetia.dsbmobile.util.Logger;
 import de.weldetia.ihk.R;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,6 +55,7 @@ public class App extends Application implements HasAndroidInjector {
     private static boolean isForeground = false;
     private static boolean isFirstRun = false;
     private static boolean isDebugMode = false;
+    private static boolean isAuthChecked = false;
 
     // The class where we will store the user data
     private static SettingsStore userRepository;
@@ -103,6 +110,18 @@ public class App extends Application implements HasAndroidInjector {
         return isDebugMode;
     }
 
+    public static boolean isAuthChecked() {
+        return isAuthChecked;
+    }
+
+    public static void setAuthChecked(boolean value) {
+        isAuthChecked = value;
+    }
+
+    public static String getVersionName() {
+        return AppVersionInfo.getVersionName(appContext);
+    }
+
     public static void setFirstRun(boolean value) {
         isFirstRun = value;
     }
@@ -120,7 +139,7 @@ public class App extends Application implements HasAndroidInjector {
     }
 
     private void initScheduler() {
-        f.b.a.b.h(new f.b.a.b.g_2(7, 5));
+        RateThisApp.init(new RateThisApp.Config(7, 5));
     }
 
     /**
@@ -141,7 +160,7 @@ public class App extends Application implements HasAndroidInjector {
         if (oldFile.exists()) {
             String oldFileContents;
             try {
-                oldFileContents = l.a.a.a.b.b(oldFile, "UTF-8");
+                oldFileContents = FileUtils.readFileToString(oldFile, "UTF-8");
                 if (oldFileContents != null && !oldFileContents.isEmpty()) {
                     JSONArray oldAccouts = new JSONArray(oldFileContents);
                     Logger.errorFormat("oldFile", "elements: %d", oldAccouts.length());
@@ -203,7 +222,7 @@ public class App extends Application implements HasAndroidInjector {
         initComponent();
         initScheduler();
 
-        f.a.c.c.m(getAppContext());
+        FirebaseApp.initializeApp(getAppContext());
 
         // ProcessLifecycleOwner sends ON_STOP only when the whole app leaves the foreground, not
         // when moving between activities.

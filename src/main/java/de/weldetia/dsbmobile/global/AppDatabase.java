@@ -2,8 +2,8 @@ package de.weldetia.dsbmobile.global;
 
 import androidx.room.RoomDatabase;
 
-import de.weldetia.dsbmobile.storage.database.dao.ContentDao;
-import de.weldetia.dsbmobile.storage.database.dao.DocumentDao;
+import de.weldetia.dsbmobile.database.dao.ContentStartSync;
+import de.weldetia.dsbmobile.database.dao.DocumentSyncer;
 import de.weldetia.dsbmobile.database.dao.FilterDao;
 import de.weldetia.dsbmobile.database.dao.NewsDao;
 import de.weldetia.dsbmobile.database.dao.TimetableDao;
@@ -15,9 +15,9 @@ import de.weldetia.dsbmobile.database.dao.TimetableDao;
 public abstract class AppDatabase extends RoomDatabase {
 
     public abstract TimetableDao getTimetableDao();
-    public abstract DocumentDao getDocumentDao();
+    public abstract DocumentSyncer getDocumentDao();
     public abstract FilterDao getFilterDao();
     public abstract NewsDao getNewsDao();
-    public abstract ContentDao getContentDao();
+    public abstract ContentStartSync getContentDao();
 
 }

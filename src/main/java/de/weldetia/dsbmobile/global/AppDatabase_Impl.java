@@ -8,10 +8,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import de.weldetia.dsbmobile.storage.database.dao.ContentDao;
-import de.weldetia.dsbmobile.storage.database.dao.ContentDaoImpl;
-import de.weldetia.dsbmobile.storage.database.dao.DocumentDao;
-import de.weldetia.dsbmobile.storage.database.dao.DocumentDaoImpl;
+import de.weldetia.dsbmobile.database.dao.ContentStartSync;
+import de.weldetia.dsbmobile.database.dao.ContentDaoImpl;
+import de.weldetia.dsbmobile.database.dao.DocumentSyncer;
+import de.weldetia.dsbmobile.database.dao.RoomDocumentDao;
 import de.weldetia.dsbmobile.database.dao.FilterDao;
 import de.weldetia.dsbmobile.database.dao.FilterDaoImpl;
 import de.weldetia.dsbmobile.database.dao.NewsDao;
@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile ContentDao contentDao;
+    private volatile ContentStartSync contentDao;
 
     private volatile NewsDao newsDao;
 
-    private volatile DocumentDao documentDao;
+    private volatile DocumentSyncer documentDao;
 
     private volatile TimetableDao timetableDao;
 
@@ -279,6 +279,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `timetables`");
+            _db.execSQL("DELETE FROM `documents`");
+            _db.execSQL("DELETE FROM `news`");
+            _db.execSQL("DELETE FROM `content`");
+            _db.execSQL("DELETE FROM `start_content`");
+            _db.execSQL("DELETE FROM `filter`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public TimetableDao getTimetableDao() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // DAO, and the second check inside the lock stops two threads from each creating one. All
@@ -296,13 +318,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DocumentDao getDocumentDao() {
+    public DocumentSyncer getDocumentDao() {
         if (this.documentDao != null) {
             return this.documentDao;
         } else {
             synchronized(this) {
                 if(this.documentDao == null) {
-                    this.documentDao = new DocumentDaoImpl(this);
+                    this.documentDao = new RoomDocumentDao(this);
                 }
                 return this.documentDao;
             }
@@ -324,7 +346,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ContentDao getContentDao() {
+    public ContentStartSync getContentDao() {
         if (this.contentDao != null) {
             return this.contentDao;
         } else {

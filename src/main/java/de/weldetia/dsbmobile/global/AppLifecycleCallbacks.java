@@ -36,7 +36,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
             // The fetch runs on AsyncTask's executor, off the calling thread.
             AsyncTask.execute(() -> {
                 try {
-                    String token = FirebaseInstanceId.b().d("<FCM_SENDER_ID>", "FCM");
+                    String token = FirebaseInstanceId.getInstance().getToken("<FCM_SENDER_ID>", "FCM");
 
                     stores.setPushToken(token);
                     Log.d(TAG, "Refreshed Push-Token");

@@ -8,7 +8,9 @@ import de.weldetia.dsbmobile.storage.SettingsStore;
 import de.weldetia.dsbmobile.repository.DataRepository;
 import de.weldetia.dsbmobile.util.Logger;
 
-import g.a.a;
+import com.google.firebase.messaging.RemoteMessage;
+
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -31,16 +33,16 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void i(com.google.firebase.messaging.b payload) {
-        super.i(payload);
+    public void onMessageReceived(RemoteMessage payload) {
+        super.onMessageReceived(payload);
         Logger.debug(TAG, "Message received");
     }
 
 
     @SuppressLint("LongLogTag")
     @Override
-    public void k(String token) {
-        super.k(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.debug(TAG, "Refreshed token");
 
         // The token is stored before pushFilters() runs, so anything that reads the stored token
@@ -55,7 +57,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         // a.b(this) runs before super.onCreate(), so it comes ahead of everything the superclass
         // sets up.
-        a.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 }

@@ -1,23 +1,23 @@
 package de.weldetia.dsbmobile.global;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.k_2;
-import kotlin.h0.d.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default comparator chosen by bit 0x10; compares through k_2.a.
  */
-final class ObservableContentsComparator extends l_2 implements p {
+final class ObservableContentsComparator extends Lambda implements Function2 {
     ObservableContentsComparator() {
         super(2);
     }
 
     public final boolean areEqual(Object obj1, Object obj2) {
-        return k_2.a(obj1, obj2);
+        return Intrinsics.areEqual(obj1, obj2);
     }
 
     @Override
-    public Object p(Object obj1, Object obj2) {
+    public Object invoke(Object obj1, Object obj2) {
         return areEqual(obj1, obj2);
     }
 

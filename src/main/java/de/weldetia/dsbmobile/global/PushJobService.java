@@ -26,21 +26,21 @@ public class PushJobService extends ListenableWorker {
         Logger.debug("PushJobService", "onCreate");
 
         // -1 means no "userId" entry was found; o() relies on this sentinel.
-        userId = g().i("userId", -1L);
+        userId = getInputData().getLong("userId", -1L);
 
-        ((g.a.e_2) App.getAppContext()).d().a(this);
+        ((dagger.android.HasAndroidInjector) App.getAppContext()).androidInjector().inject(this);
     }
 
     @NonNull
     @Override
-    public f.a.b.c.a.b<ListenableWorker.a> o() {
-        f.a.b.c.a.c<ListenableWorker.a> future = f.a.b.c.a.c.C();
+    public com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result> startWork() {
+        androidx.work.impl.utils.futures.SettableFuture<ListenableWorker.Result> future = androidx.work.impl.utils.futures.SettableFuture.create();
 
         Logger.debug("PushJobService", "onStartJob");
 
         // The future is settled before it is returned, so callers never wait: c() when no user id
         // was stored, a() otherwise.
-        future.B( (userId == -1L)?ListenableWorker.a.c(): ListenableWorker.a.a());
+        future.set( (userId == -1L)?ListenableWorker.Result.failure(): ListenableWorker.Result.success());
 
         return future;
     }

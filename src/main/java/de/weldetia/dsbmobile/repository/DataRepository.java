@@ -1,9 +1,11 @@
 package de.weldetia.dsbmobile.repository;
 
+import de.weldetia.dsbmobile.util.Logger;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import de.weldetia.dsbmobile.storage.SettingsStore;
 import de.weldetia.dsbmobile.api.ApiService;
@@ -28,7 +30,7 @@ import de.weldetia.dsbmobile.data.server.results.BaseDSBMobileResult;
 import de.weldetia.dsbmobile.data.server.results.FilterResult;
 import de.weldetia.dsbmobile.data.server.results.FiltersResult;
 
-import j.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -38,9 +40,9 @@ import java.util.List;
 import javax.annotation.Nonnull;
 import javax.inject.Inject;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Repository for handling and getting data from multiple sources.
@@ -62,11 +64,11 @@ public class DataRepository {
      * Each holder is created once and returned by every getter, so all observers of one kind share
      * it and see every posted value.
      */
-    private final u<List<Timetable>> timetablesLiveData = new u<>();
-    private final u<List<Document>> documentsLiveData = new u<>();
-    private final u<List<News>> newsLiveData = new u<>();
-    private final u<List<Content>> contentsLiveData = new u<>();
-    private final u<List<Start>> startsLiveData = new u<>();
+    private final MutableLiveData<List<Timetable>> timetablesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Document>> documentsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<News>> newsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Content>> contentsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Start>> startsLiveData = new MutableLiveData<>();
 
 
     /**
@@ -181,16 +183,16 @@ public class DataRepository {
         // With no user, nothing is requested and the callback is never called.
         if(user == null)
             return;
-        filterApi.getFilters(DSBMobileCredentials.getCurrentInstance()).W(
-                new d_2<BaseDSBMobileResult<FiltersResult>>() {
+        filterApi.getFilters(DSBMobileCredentials.getCurrentInstance()).enqueue(
+                new Callback<BaseDSBMobileResult<FiltersResult>>() {
                     @Override
-                    public void a(b<BaseDSBMobileResult<FiltersResult>> call, r<BaseDSBMobileResult<FiltersResult>> response) {
-                        BaseDSBMobileResult<FiltersResult> data = response.a();
+                    public void onResponse(Call<BaseDSBMobileResult<FiltersResult>> call, Response<BaseDSBMobileResult<FiltersResult>> response) {
+                        BaseDSBMobileResult<FiltersResult> data = response.body();
 
-                        h.a.a.a.a.a(tag, "Filters: onResponse.");
+                        Logger.debug(tag, "Filters: onResponse.");
 
                         if (data == null) {
-                            h.a.a.a.a.c(tag, "Filters: result is null, return.");
+                            Logger.error(tag, "Filters: result is null, return.");
                             return;
                         }
 
@@ -205,8 +207,8 @@ public class DataRepository {
                         // untouched.
                         if (result == null) {
                             notifyFailure(callback);
-                            h.a.a.a.a.b(tag, "Filters: %s.", data.toString());
-                            h.a.a.a.a.c(tag, "Filters: Payload is null, return.");
+                            Logger.debugFormat(tag, "Filters: %s.", data.toString());
+                            Logger.error(tag, "Filters: Payload is null, return.");
                             return;
                         }
 
@@ -215,7 +217,7 @@ public class DataRepository {
                         // written, so stored filters remain.
                         if (filterResultList == null) {
                             notifyResult(callback, new ArrayList<Filter>());
-                            h.a.a.a.a.d(tag, "Filters: No filters found, return empty list.");
+                            Logger.debug(tag, "Filters: No filters found, return empty list.");
                             return;
                         }
 
@@ -232,7 +234,7 @@ public class DataRepository {
                         // below is not held back until this task has run.
                         executors.getSerialExecutor().execute(() -> storeFilters(user, filters));
 
-                        h.a.a.a.a.e(tag, "Filters: Success: %d filters found.", filters.size());
+                        Logger.debugFormat(tag, "Filters: Success: %d filters found.", filters.size());
 
                         notifyResult(callback, filters);
                     }
@@ -258,14 +260,14 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<BaseDSBMobileResult<FiltersResult>> call, Throwable ex) {
+                    public void onFailure(Call<BaseDSBMobileResult<FiltersResult>> call, Throwable ex) {
 
                         // UnknownHostException is a subclass of IOException, so this check must
                         // stay before the IOException branch. Otherwise an unreachable host would
                         // be reported as an empty success.
                         if (ex instanceof UnknownHostException)
                         {
-                            h.a.a.a.a.c(tag, Log.getStackTraceString(ex));
+                            Logger.error(tag, Log.getStackTraceString(ex));
                             // Keine Verbindung zum Server herstellbar
                             notifyFailure(callback);
                             return;
@@ -274,7 +276,7 @@ public class DataRepository {
                         {
                             // Other IO failures are reported as success with zero entries, not as
                             // failure.
-                            h.a.a.a.a.a(tag, Log.getStackTraceString(ex));
+                            Logger.debug(tag, Log.getStackTraceString(ex));
 
                             // Ausfall der Verbindung o.ä.
                             notifyResult(callback, new ArrayList<>());
@@ -282,7 +284,7 @@ public class DataRepository {
                         else
                         {
                             // Any other throwable counts as failure.
-                            h.a.a.a.a.c(tag, Log.getStackTraceString(ex));
+                            Logger.error(tag, Log.getStackTraceString(ex));
                             notifyFailure(callback);
                         }
 
@@ -295,8 +297,8 @@ public class DataRepository {
     public void loadContents (final LoadCallback callback) {
         String guid = currentGuid();
 
-        api.getCareers(guid).W(
-                new d_2<List<Content>>() {
+        api.getCareers(guid).enqueue(
+                new Callback<List<Content>>() {
 
                     // The list is synced, then saved, then posted, so observers get it only after
                     // both database steps.
@@ -307,8 +309,8 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void a(b<List<Content>> call, r<List<Content>> response) {
-                        List<Content> data = response.a();
+                    public void onResponse(Call<List<Content>> call, Response<List<Content>> response) {
+                        List<Content> data = response.body();
                         // A null body skips storage but still goes to notifyResult, which turns it
                         // into onFailure.
                         if (data != null) {
@@ -318,7 +320,7 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<List<Content>> call, Throwable t) {
+                    public void onFailure(Call<List<Content>> call, Throwable t) {
                         Log.d(tag, Log.getStackTraceString(t));
 
 
@@ -331,8 +333,8 @@ public class DataRepository {
     public void loadStarts (final LoadCallback callback) {
 
         String guid = currentGuid();
-        api.getStart(guid).W(
-                new d_2<List<Start>>() {
+        api.getStart(guid).enqueue(
+                new Callback<List<Start>>() {
 
                     private void storeStarts(String guid, List data) {
                         contentDao.syncStarts(guid, data);
@@ -343,8 +345,8 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void a(b<List<Start>> call, r<List<Start>> response) {
-                        List<Start> data = response.a();
+                    public void onResponse(Call<List<Start>> call, Response<List<Start>> response) {
+                        List<Start> data = response.body();
                         if (data != null) {
                             executors.getSerialExecutor().execute(() -> {
                                 storeStarts(guid, data);
@@ -355,7 +357,7 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<List<Start>> call, Throwable t) {
+                    public void onFailure(Call<List<Start>> call, Throwable t) {
                         Log.d(tag, Log.getStackTraceString(t));
                         notifyFailure(callback);
 
@@ -375,8 +377,8 @@ public class DataRepository {
     public void loadNews(final LoadCallback callback) {
 
         String guid = currentGuid();
-        api.getNews(guid).W(
-                new d_2<List<News>>() {
+        api.getNews(guid).enqueue(
+                new Callback<List<News>>() {
 
                     private void storeNews(String guid, List<News> data) {
                         // replaceNews runs before saveAllNews, and observers get the list only
@@ -387,9 +389,9 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void a(b<List<News>> call, r<List<News>> response) {
+                    public void onResponse(Call<List<News>> call, Response<List<News>> response) {
                         // TODO: check empty body and signal failure
-                        List<News> data = response.a();
+                        List<News> data = response.body();
                         if (data != null) {
                             executors.getSerialExecutor().execute(() -> storeNews(guid, data));
                         }
@@ -397,7 +399,7 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<List<News>> call, Throwable t) {
+                    public void onFailure(Call<List<News>> call, Throwable t) {
                         Log.d(tag, Log.getStackTraceString(t));
 
 
@@ -417,13 +419,13 @@ public class DataRepository {
     public void loadTimetables(final LoadCallback callback) {
 
         String guid = currentGuid();
-        api.getTimetables(guid).W(
-                new d_2<List<Timetable>>() {
+        api.getTimetables(guid).enqueue(
+                new Callback<List<Timetable>>() {
 
                     @Override
-                    public void a(b<List<Timetable>> call, r<List<Timetable>> response) {
+                    public void onResponse(Call<List<Timetable>> call, Response<List<Timetable>> response) {
                         // TODO: check empty body and signal failure
-                        List<Timetable> data = response.a();
+                        List<Timetable> data = response.body();
 
                         if (data != null) {
                             // TODO: remove this from repository using callback
@@ -447,7 +449,7 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<List<Timetable>> call, Throwable t) {
+                    public void onFailure(Call<List<Timetable>> call, Throwable t) {
                         Log.d(tag, Log.getStackTraceString(t));
 
                         notifyFailure(callback);
@@ -465,17 +467,17 @@ public class DataRepository {
      */
     public LiveData<Resource<String>> fetchHtml(List<Filter> filters) {
         // The result starts in the loading state and changes only through the handlers below.
-        u<Resource<String>> result = new u<>(Resource.loading());
+        MutableLiveData<Resource<String>> result = new MutableLiveData<>(Resource.loading());
 
-        d_2<h0> callback = new d_2<h0>() {
+        Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
-            public void a(b<h0> call, r<h0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // An IOException raised in this block becomes an error resource instead of leaving
                 // the handler.
                 try {
-                    h0 body = response.a();
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        result.postValue(Resource.success(body.p()));
+                        result.postValue(Resource.success(body.string()));
                     } else {
                         result.postValue(Resource.error("No data received from server."));
                     }
@@ -486,7 +488,7 @@ public class DataRepository {
             }
 
             @Override
-            public void b(b<h0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(tag, Log.getStackTraceString(t));
 
                 // The whole stack trace becomes the error message.
@@ -494,7 +496,7 @@ public class DataRepository {
             }
         };
 
-        b<h0> htmlCall;
+        Call<ResponseBody> htmlCall;
         // An empty filter list requests the unfiltered HTML with the stored credentials.
         if (filters.isEmpty()) {
             htmlCall = filterApi.getHtml(DSBMobileCredentials.getCurrentInstance());
@@ -507,7 +509,7 @@ public class DataRepository {
             }
             htmlCall = filterApi.getFilteredHtml(request);
         }
-        htmlCall.W(callback);
+        htmlCall.enqueue(callback);
 
         return result;
     }
@@ -520,8 +522,8 @@ public class DataRepository {
     public void loadDocuments(final LoadCallback callback) {
         final String guid = currentGuid();
 
-        api.getDocuments(guid).W(
-                new d_2<List<Document>>() {
+        api.getDocuments(guid).enqueue(
+                new Callback<List<Document>>() {
 
                     private void storeDocuments(String guid, List<Document> data) {
                         // Documents absent from the new list are removed before the list is saved.
@@ -532,9 +534,9 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void a(b<List<Document>> call, r<List<Document>> response) {
+                    public void onResponse(Call<List<Document>> call, Response<List<Document>> response) {
                         // TODO: check empty body and signal failure
-                        List<Document> data = response.a();
+                        List<Document> data = response.body();
 
                         if(data != null) {
                             executors.getSerialExecutor().execute(() -> storeDocuments(guid, data));
@@ -543,7 +545,7 @@ public class DataRepository {
                     }
 
                     @Override
-                    public void b(b<List<Document>> call, Throwable t) {
+                    public void onFailure(Call<List<Document>> call, Throwable t) {
                         Log.d(tag, Log.getStackTraceString(t));
 
                         notifyFailure(callback);
@@ -683,31 +685,31 @@ public class DataRepository {
             requests.add(FilterRequest.newInstance(filters, user));
         }
 
-        filterApi.pushFilters(new PushFilterRequest(requests)).W(
-                new d_2<BaseDSBMobileResult<Boolean>>() {
+        filterApi.pushFilters(new PushFilterRequest(requests)).enqueue(
+                new Callback<BaseDSBMobileResult<Boolean>>() {
                     @Override
-                    public void a(b<BaseDSBMobileResult<Boolean>> call, r<BaseDSBMobileResult<Boolean>> response) {
-                        BaseDSBMobileResult<Boolean> result = response.a();
+                    public void onResponse(Call<BaseDSBMobileResult<Boolean>> call, Response<BaseDSBMobileResult<Boolean>> response) {
+                        BaseDSBMobileResult<Boolean> result = response.body();
                         // Only a payload equal to Boolean.TRUE counts as success. Null or false is
                         // logged as an error, and nothing is retried or reported to a caller.
                         if (result == null || !Boolean.TRUE.equals(result.getPayload())) {
-                            h.a.a.a.a.c(tag, "Error on setting filters for server.");
+                            Logger.error(tag, "Error on setting filters for server.");
                             if (result != null) {
                                 if (result.getErrorMessage() != null && !result.getErrorMessage().isEmpty()) {
-                                    h.a.a.a.a.c(tag, result.getErrorMessage());
+                                    Logger.error(tag, result.getErrorMessage());
                                 }
                             }
                         } else {
-                            h.a.a.a.a.a(tag, "Successfully sent filters to server.");
+                            Logger.debug(tag, "Successfully sent filters to server.");
                         }
                     }
 
                     @Override
-                    public void b(b<BaseDSBMobileResult<Boolean>> call, Throwable t) {
-                        h.a.a.a.a.c(tag, "Error on setting filters for server.");
+                    public void onFailure(Call<BaseDSBMobileResult<Boolean>> call, Throwable t) {
+                        Logger.error(tag, "Error on setting filters for server.");
                         // A null or empty message is not logged.
                         if (t.getMessage() != null && !t.getMessage().isEmpty()) {
-                            h.a.a.a.a.c(tag, t.getMessage());
+                            Logger.error(tag, t.getMessage());
                         }
                     }
                 });

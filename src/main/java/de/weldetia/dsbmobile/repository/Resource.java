@@ -1,7 +1,7 @@
 package de.weldetia.dsbmobile.repository;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a status with optional data, error and message. Equality and hashing use all
@@ -17,7 +17,7 @@ public final class Resource<T> {
     private final String message;
 
     public Resource(Status status, T data, Error apiError, String message) {
-        k_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.apiError = apiError;
@@ -30,7 +30,7 @@ public final class Resource<T> {
      * error, so its message is null. errorWithData passes 4 and keeps msg. loading passes 12, so
      * both apiError and message are null.
      */
-    public Resource(Status status, Object obj, Error error, String str, int i2, g_2 marker) {
+    public Resource(Status status, Object obj, Error error, String str, int i2, DefaultConstructorMarker marker) {
         this(status, (T) ((i2 & 2) != 0 ? null : obj), (i2 & 4) != 0 ? null : error,
                 (i2 & 8) != 0 ? ((i2 & 4) != 0 ? null : error) != null ? ((i2 & 4) != 0 ? null : error).getMessage() : null : str);
     }
@@ -60,7 +60,7 @@ public final class Resource<T> {
         if (this != obj) {
             if (obj instanceof Resource) {
                 Resource resource = (Resource) obj;
-                if (!k_2.a(this.status, resource.status) || !k_2.a(this.data, resource.data) || !k_2.a(this.apiError, resource.apiError) || !k_2.a(this.message, resource.message)) {
+                if (!Intrinsics.areEqual(this.status, resource.status) || !Intrinsics.areEqual(this.data, resource.data) || !Intrinsics.areEqual(this.apiError, resource.apiError) || !Intrinsics.areEqual(this.message, resource.message)) {
                     return false;
                 }
             } else {
@@ -97,7 +97,7 @@ public final class Resource<T> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,8 @@ package de.weldetia.dsbmobile.serialization;
 
 import de.weldetia.dsbmobile.data.models.Content;
 
-import f.a.d.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -10,11 +11,11 @@ import java.util.List;
 
 public class ContentJson {
 
-    private static f_2 gson = new f_2();
+    private static Gson gson = new Gson();
 
     public static String toJson(List<Content> list)
     {
-        return gson.r(list);
+        return gson.toJson(list);
     }
 
     public static List<Content> fromJson(String list)
@@ -24,8 +25,8 @@ public class ContentJson {
         }
         // The anonymous subclass keeps List<Content> in its generic signature, so the element type
         // survives erasure.
-        Type type = new f.a.d.z.a<List<Content>>(){}.e();
+        Type type = new TypeToken<List<Content>>(){}.getType();
 
-        return gson.j(list, type);
+        return gson.fromJson(list, type);
     }
 }

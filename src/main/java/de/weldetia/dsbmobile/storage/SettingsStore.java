@@ -261,19 +261,19 @@ public class SettingsStore {
 
     switch (type) {
       case POSTER:
-        key = App.a().getString(R.string.key_notification_unread_poster);
+        key = App.getAppContext().getString(R.string.key_notification_unread_poster);
         break;
 
       case PLANS:
-        key = App.a().getString(R.string.key_notification_unread_plans);
+        key = App.getAppContext().getString(R.string.key_notification_unread_plans);
         break;
 
       case NEWS:
-        key = App.a().getString(R.string.key_notification_unread_news);
+        key = App.getAppContext().getString(R.string.key_notification_unread_news);
         break;
 
       case FOLDER:
-        key = App.a().getString(R.string.key_notification_unread_ihk);
+        key = App.getAppContext().getString(R.string.key_notification_unread_ihk);
         break;
     }
 

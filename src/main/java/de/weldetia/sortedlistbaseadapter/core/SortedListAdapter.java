@@ -1,10 +1,14 @@
 package de.weldetia.sortedlistbaseadapter.core;
 
+import de.weldetia.dsbmobile.util.Logger;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.Lists;
 import androidx.recyclerview.widget.SortedList;
 
 import java.util.ArrayList;
@@ -45,16 +49,16 @@ public abstract class SortedListAdapter<
     private boolean filtering = false;
     private List<Model> unfilteredList = null;
 
-    private Collection<SelectionListener<Identifier>> selectionListeners = f.a.b.b.t.c();
+    private Collection<SelectionListener<Identifier>> selectionListeners = Lists.newArrayList();
     private UpdateCallback updateCallback = null;
 
     public SortedListAdapter() {
         // Results are not used
-        f.a.b.b.t.c();
-        f.a.b.b.t.c();
-        f.a.b.b.t.c();
-        f.a.b.b.t.c();
-        f.a.b.b.t.c();
+        Lists.newArrayList();
+        Lists.newArrayList();
+        Lists.newArrayList();
+        Lists.newArrayList();
+        Lists.newArrayList();
         // Stable ids come from getItemId, which uses the hashCode of the model id.
         setHasStableIds(true);
     }
@@ -117,15 +121,15 @@ public abstract class SortedListAdapter<
     }
 
     @Override
-    public void A(ViewHolder holder) {
-        super.A(holder);
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
 
         holder.recycle();
     }
 
     @Override
-    public void s(RecyclerView recyclerView) {
-        super.s(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Nullable
@@ -204,7 +208,7 @@ public abstract class SortedListAdapter<
      * @param _filtered true if data is already filtered, otherwise false
      */
     public void setItemsInternal(Collection<Model> items, boolean _filtered) {
-        h.a.a.a.a.a(logTag, "updateData");
+        Logger.debug(logTag, "updateData");
         items = filterAcceptable(items);
 
         // A plain set while filtering only replaces the stored full list, and the visible matches
@@ -271,7 +275,7 @@ public abstract class SortedListAdapter<
      * @param items the new items
      */
     public void updateItems(Collection<Model> items) {
-        h.a.a.a.a.a(logTag, "updateData");
+        Logger.debug(logTag, "updateData");
         Collection<Model> newItems = filterAcceptable(items);
         // When the adapter is not filterable, filterAcceptable returns the caller's own
         // collection, so the extra items are appended to it and it must be mutable.
@@ -561,7 +565,7 @@ public abstract class SortedListAdapter<
     public void removeItem(Model item) {
         final int index = sortedList.indexOf(item);
         if (index >= 0) {
-            l(index);
+            notifyItemChanged(index);
             scheduleCallback();
         }
     }

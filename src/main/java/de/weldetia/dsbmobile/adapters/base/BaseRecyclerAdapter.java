@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Common base for RecyclerView adapters; it adds no behaviour.
  */
-public abstract class BaseRecyclerAdapter<VH extends RecyclerView.d0> extends RecyclerView.g_2<VH> {
+public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public BaseRecyclerAdapter() {
         super();

@@ -13,12 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.r.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.weldetia.dsbmobile.storage.ListDiffer;
 import de.weldetia.dsbmobile.data.models.Content;
@@ -58,34 +60,34 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
     public ContentListAdapter(ContentViewType viewType, boolean showDates, @NonNull ContentSelectionListener listener) {
         super();
         this.showDates = showDates;
-        // e matches items by isSame on their content, f by full equals. The ordering gets
+        // Contents match by isSame on their content, items by full equals. The ordering gets
         // isFiltering(), so the sort order can differ while a filter is active.
-        initSortedList(GenericContentItem.class, new t.a<>(new u<GenericContentItem>(this) {
+        initSortedList(GenericContentItem.class, new SortedList.BatchedCallback<>(new SortedListAdapterCallback<GenericContentItem>(this) {
             @Override
-            public boolean e(@NonNull GenericContentItem element1, @NonNull GenericContentItem element2) {
+            public boolean areContentsTheSame(@NonNull GenericContentItem element1, @NonNull GenericContentItem element2) {
                 return element1.getContent().isSame(element2.getContent());
             }
 
             @Override
-            public boolean f(@NonNull GenericContentItem element1, @NonNull GenericContentItem element2) {
+            public boolean areItemsTheSame(@NonNull GenericContentItem element1, @NonNull GenericContentItem element2) {
                 return element1.equals(element2);
             }
 
             @Override
             public int compare(@NonNull GenericContentItem element1, @NonNull GenericContentItem element2) {
-                return ContentComparator.compareContentsOrdered(element1, element2, viewType, isFiltering());
+                return ContentComparator.compareContentsOrdered(element1.getContent(), element2.getContent(), viewType, isFiltering());
             }
         }));
         this.listener = listener;
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         // Returns a layout id as the view type. Non-folder items get the poster layout; folders,
         // and an empty or missing sorted list, get the folder layout. The guard avoids reading
         // from an empty list.
-        if (sortedList != null && sortedList.n() > 0) {
-            ContentListItem item = sortedList.h(position);
+        if (sortedList != null && sortedList.size() > 0) {
+            ContentListItem item = sortedList.get(position);
             if (!item.getContent().isFolder()) {
                 return R.layout.item_list_poster;
             }
@@ -170,8 +172,8 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
     @NonNull
     @Override
-    public ItemViewHolder<GenericContentItem> v(@NonNull ViewGroup viewGroup, int viewType) {
-        // viewType is the layout id returned by h, so it can be inflated directly.
+    public ItemViewHolder<GenericContentItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // viewType is the layout id returned by getItemViewType, so it can be inflated directly.
         ViewDataBinding binding = BindingInflaterKt.inflateBinding(viewGroup, viewType);
         if (viewType == R.layout.item_list_poster) {
             return new PosterViewHolder((ItemListPosterBinding) binding);
@@ -232,16 +234,16 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
         View background;
 
         public FolderViewHolder(@NonNull ItemFolderBinding binding) {
-            super(binding.T());
-            titleView = binding.F;
-            dateView = binding.D;
-            container = binding.E;
+            super(binding.getRoot());
+            titleView = binding.title;
+            dateView = binding.date;
+            container = binding.container;
 
-            subtitleView = binding.C;
-            background = binding.A;
-            imageView = binding.B;
+            subtitleView = binding.initials;
+            background = binding.background;
+            imageView = binding.preview;
 
-            folderIcon = binding.G;
+            folderIcon = binding.unseenMarker;
         }
 
         @Override
@@ -263,7 +265,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
                 // mutate() keeps the colour change from reaching the drawable state shared with
                 // other rows.
-                GradientDrawable mCircleDrawable = (GradientDrawable) e.a.k.a.a.d(background.getContext(), R.drawable.color_circle).mutate();
+                GradientDrawable mCircleDrawable = (GradientDrawable) AppCompatResources.getDrawable(background.getContext(), R.drawable.color_circle).mutate();
                 mCircleDrawable.setColor(Color.parseColor(hexColor));
                 background.setBackground(mCircleDrawable);
 
@@ -272,12 +274,12 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
                 if (imageUrl != null && !imageUrl.isEmpty()) {
                     subtitleView.setText(null);
 
-                    f_2 options = (f_2) new f_2()
-                            .o()
-                            .e()
-                            .m(j_2.b)
-                            .e0(R.drawable.ic_image_black_24dp)
-                            .f0(g_2.HIGH);
+                    RequestOptions options = new RequestOptions()
+                            .dontAnimate()
+                            .centerInside()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.drawable.ic_image_black_24dp)
+                            .priority(Priority.HIGH);
 
                     ProgressImageLoader loader = new ProgressImageLoader(imageView, null);
                     loader.loadImage(imageUrl, options, null);
@@ -291,7 +293,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
                 // The unseen marker shows only when the content is unseen and markers are enabled
                 // for folders.
-                folderIcon.setVisibility((App.getUserRepository().isSeen(content) || !App.getUserRepository().isUnseenMarkerEnabled(ContentViewType.FOLDER)) ? View.GONE : View.VISIBLE);
+                folderIcon.setVisibility((App.getUserRepository().isContentRead(content) || !App.getUserRepository().isUnreadNotificationEnabled(ContentViewType.FOLDER)) ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -312,13 +314,13 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
         View divider;
 
         PosterViewHolder(@NonNull ItemListPosterBinding binding) {
-            super(binding.T());
-            titleView = binding.C;
-            dateView = binding.B;
-            recyclerView = binding.D;
-            divider = binding.A;
+            super(binding.getRoot());
+            titleView = binding.title;
+            dateView = binding.date;
+            recyclerView = binding.recyclerView;
+            divider = binding.divider;
 
-            setupLayoutManager(binding.T().getContext());
+            setupLayoutManager(binding.getRoot().getContext());
         }
 
         @Override
@@ -327,7 +329,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
         private void openContent(@NonNull Content content, GenericContentItem item) {
             // Opening marks the content as seen at its date and removes the item from this list.
-            App.getUserRepository().markAsSeen(content.getId(), content.getDate());
+            App.getUserRepository().markRead(content.getId(), content.getDate());
             removeItem(item);
         }
 
@@ -347,12 +349,12 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
             recyclerView.setAdapter(adapter);
 
             // The divider is visible only for unseen content.
-            divider.setVisibility(App.getUserRepository().isSeen(content) ? View.GONE : View.VISIBLE);
+            divider.setVisibility(App.getUserRepository().isContentRead(content) ? View.GONE : View.VISIBLE);
         }
 
         private void setupLayoutManager(Context ctx) {
             LinearLayoutManager layoutManager = new GridLayoutManager(ctx, 1);
-            layoutManager.C2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
         }
     }

@@ -7,8 +7,8 @@ import de.weldetia.dsbmobile.data.models.enums.ContentType;
 import de.weldetia.dsbmobile.util.DateUtils;
 import de.weldetia.dsbmobile.util.StringUtils;
 
-import f.a.d.x.a;
-import f.a.d.x.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,22 +28,22 @@ public class Content implements Parcelable {
       return new Content[size];
     }
   };
-  @c("Date") private String date;
-  @c("Detail") private String detail;
-  @c("Childs") private List<Content> childs;
-  @c("ConType") private int conType;
-  @c("Id") private String id = "";
-  @c("Index") private int index;
-  @c("Preview") private String preview;
-  @c("Prio") private int prio;
-  @c("Tags") private String tags;
-  @c("Title") private String title;
+  @SerializedName("Date") private String date;
+  @SerializedName("Detail") private String detail;
+  @SerializedName("Childs") private List<Content> childs;
+  @SerializedName("ConType") private int conType;
+  @SerializedName("Id") private String id = "";
+  @SerializedName("Index") private int index;
+  @SerializedName("Preview") private String preview;
+  @SerializedName("Prio") private int prio;
+  @SerializedName("Tags") private String tags;
+  @SerializedName("Title") private String title;
   /**
    * Starts empty but can become null through setGuid or a null string read from a parcel; isSame
    * allows for that.
    */
   private String guid = "";
-  @a private boolean isNew = true;
+  @Expose private boolean isNew = true;
 
   public Content(){}
 

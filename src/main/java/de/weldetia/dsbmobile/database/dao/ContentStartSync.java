@@ -64,7 +64,7 @@ public abstract class ContentStartSync {
 		else {
 			Content cachedContent = findContent(content.getId(), content.getGuid());
 			if (!cachedContent.equals(content)) {
-				updateContent(cachedContent);
+				updateContent(content);
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public abstract class ContentStartSync {
 		else {
 			Start cachedStart = findStart(start.getId(), start.getGuid());
 			if (!cachedStart.equals(start)) {
-				updateStart(cachedStart);
+				updateStart(start);
 			}
 		}
 	}

@@ -180,13 +180,13 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void syncFilters(long schoolID, List<Filter> filters) {
-        // Runs the body from FilterDao.DefaultImpls inside one transaction, so its steps commit
+    public void replaceFilters(long schoolID, List<Filter> filters) {
+        // Runs the interface's default body inside one transaction, so its steps commit
         // together. An exception skips setTransactionSuccessful, and endTransaction rolls
         // everything back.
         database.beginTransaction();
         try {
-            FilterDao.DefaultImpls.syncFilters(this, schoolID, filters);
+            FilterDao.super.replaceFilters(schoolID, filters);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -468,7 +468,7 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void insert(Filter filter) {
+    public void insert(Filter... filter) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -481,13 +481,13 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void deleteFilters(Filter... filters) {
+    public void delete(Filter filters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // One delete per filter in a single transaction. Filters that match no row are passed
             // over without error.
-            deleteAdapter.handleMultiple(filters);
+            deleteAdapter.handle(filters);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -495,7 +495,7 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void updateFilters(Filter... filters) {
+    public void update(Filter... filters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

@@ -33,7 +33,7 @@ public final class TimetableDaoImpl extends TimetableDao {
     this.__db = __db;
     this.__insertionAdapterOfTimetable = new EntityInsertionAdapter<Timetable>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The twelve placeholders follow this column order, and the bind indices 1 to 12 below
         // must follow it too. OR ABORT makes a constraint conflict fail the statement rather than
         // overwrite the existing row.
@@ -43,7 +43,7 @@ public final class TimetableDaoImpl extends TimetableDao {
       // Each null String field is bound as SQL NULL. The int fields are always bound, widened to
       // long.
       @Override
-      public void g(SupportSQLiteStatement statement, Timetable value) {
+      public void bind(SupportSQLiteStatement statement, Timetable value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -96,14 +96,14 @@ public final class TimetableDaoImpl extends TimetableDao {
     };
     this.__deletionAdapterOfTimetable = new EntityDeletionOrUpdateAdapter<Timetable>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Both keys must match. A null `id` or `guid` binds NULL, and `col = NULL` is never true
         // in SQL, so such an entity deletes nothing.
         return "DELETE FROM `timetables` WHERE `id` = ? AND `guid` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Timetable value) {
+      public void bind(SupportSQLiteStatement statement, Timetable value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -118,7 +118,7 @@ public final class TimetableDaoImpl extends TimetableDao {
     };
     this.__updateAdapterOfTimetable = new EntityDeletionOrUpdateAdapter<Timetable>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Parameters 1 to 12 set every column, and 13 and 14 repeat `id` and `guid` for the WHERE
         // clause, so the key columns keep their values. OR REPLACE lets a unique conflict with
         // another row remove that other row instead of failing. A null key here updates nothing.
@@ -126,7 +126,7 @@ public final class TimetableDaoImpl extends TimetableDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Timetable value) {
+      public void bind(SupportSQLiteStatement statement, Timetable value) {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -190,28 +190,28 @@ public final class TimetableDaoImpl extends TimetableDao {
 
   @Override
   public void deleteTimetable(Timetable timetable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // If the handler throws, the call after it is skipped, while the finally block still runs.
     try {
       __deletionAdapterOfTimetable.handle(timetable);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllExcept(List<Timetable> remoteContents, String guid) {
     // runs the base implementation inside one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       // If the base implementation throws, the next call is skipped and the finally block still
       // runs.
       super.deleteAllExcept(remoteContents, guid);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -255,22 +255,22 @@ public final class TimetableDaoImpl extends TimetableDao {
     } else {
       _statement.bindString(_argIndex, guid);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     Timetable _result = null;
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfDetail = CursorUtil.b(_cursor, "detail");
-      final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-      final int _cursorIndexOfConType = CursorUtil.b(_cursor, "conType");
-      final int _cursorIndexOfPrio = CursorUtil.b(_cursor, "prio");
-      final int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-      final int _cursorIndexOfChilds = CursorUtil.b(_cursor, "childs");
-      final int _cursorIndexOfPreview = CursorUtil.b(_cursor, "preview");
-      final int _cursorIndexOfGuid = CursorUtil.b(_cursor, "guid");
-      final int _cursorIndexOfIsNew = CursorUtil.b(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       // Only the first row is read, and any further matches are ignored.
       if (_cursor.moveToFirst()) {
         _result = new Timetable();
@@ -318,7 +318,7 @@ public final class TimetableDaoImpl extends TimetableDao {
     } finally {
       // Runs on the normal return as well as on an exception, so the cursor is closed either way.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -337,21 +337,21 @@ public final class TimetableDaoImpl extends TimetableDao {
     } else {
       _statement.bindString(_argIndex, guid);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfDetail = CursorUtil.b(_cursor, "detail");
-      final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-      final int _cursorIndexOfConType = CursorUtil.b(_cursor, "conType");
-      final int _cursorIndexOfPrio = CursorUtil.b(_cursor, "prio");
-      final int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-      final int _cursorIndexOfChilds = CursorUtil.b(_cursor, "childs");
-      final int _cursorIndexOfPreview = CursorUtil.b(_cursor, "preview");
-      final int _cursorIndexOfGuid = CursorUtil.b(_cursor, "guid");
-      final int _cursorIndexOfIsNew = CursorUtil.b(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       // Sized from the row count up front so the list does not grow while rows are added.
       final List<Timetable> _result = new ArrayList<Timetable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -400,7 +400,7 @@ public final class TimetableDaoImpl extends TimetableDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -417,21 +417,21 @@ public final class TimetableDaoImpl extends TimetableDao {
     } else {
       _statement.bindString(_argIndex, guid);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfDetail = CursorUtil.b(_cursor, "detail");
-      final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-      final int _cursorIndexOfConType = CursorUtil.b(_cursor, "conType");
-      final int _cursorIndexOfPrio = CursorUtil.b(_cursor, "prio");
-      final int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-      final int _cursorIndexOfChilds = CursorUtil.b(_cursor, "childs");
-      final int _cursorIndexOfPreview = CursorUtil.b(_cursor, "preview");
-      final int _cursorIndexOfGuid = CursorUtil.b(_cursor, "guid");
-      final int _cursorIndexOfIsNew = CursorUtil.b(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       final List<Timetable> _result = new ArrayList<Timetable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Timetable _item;
@@ -479,7 +479,7 @@ public final class TimetableDaoImpl extends TimetableDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -490,13 +490,13 @@ public final class TimetableDaoImpl extends TimetableDao {
   @Override
   public long insertTimetable(Timetable timetable) {
     long _result = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      _result = __insertionAdapterOfTimetable.j(timetable);
-      __db.t();
+      _result = __insertionAdapterOfTimetable.insertAndReturnId(timetable);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
     return _result;
   }
@@ -504,12 +504,12 @@ public final class TimetableDaoImpl extends TimetableDao {
   @Override
   public void upsertAll(String guid, List<Timetable> serverContents) {
     // runs the base implementation inside one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       super.upsertAll(guid, serverContents);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -519,13 +519,13 @@ public final class TimetableDaoImpl extends TimetableDao {
    */
   @Override
   public void updateTimetable(Timetable timetable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfTimetable.handle(timetable);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -8,40 +8,41 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.q.d.l_2;
-import com.bumptech.glide.r.a;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request builder whose option methods return this type, so that calls can be chained without casts.
  *
  * @param <TranscodeType> The type of resource to be transcoded to.
  */
-public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private, so builders are created only inside this package.
      */
-    AppRequestBuilder(@NonNull com.bumptech.glide.c glide, @NonNull k_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    AppRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> t0(com.bumptech.glide.r.e_2<TranscodeType> requestListener) {
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Returns this after calling super, so the chain stays on this builder whatever the
         // superclass returns.
-        super.t0(requestListener);
+        super.addListener(requestListener);
         return this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> b(@NonNull a<?> options) {
+    public AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
         // The casts in these overrides hold only while the superclass returns a builder of this
         // runtime class.
-        return (AppRequestBuilder<TranscodeType>) super.b(options);
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @SuppressWarnings("CheckResult")
@@ -56,134 +57,134 @@ public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> impleme
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> g(@NonNull Class<?> decodeClass) {
-        return (AppRequestBuilder<TranscodeType>) super.g(decodeClass);
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> decodeClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> m(@NonNull com.bumptech.glide.load.o.j_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.m(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> n(@NonNull l_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.n(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> G0(com.bumptech.glide.r.e_2<TranscodeType> requestListener) {
+    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Unlike t0(), this returns the superclass result rather than this.
-        return (AppRequestBuilder<TranscodeType>) super.G0(requestListener);
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> H0(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.H0(drawable);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> I0(@Nullable Object model) {
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
         // I0, J0, M0 and N0 all return this, so the chain continues on this builder.
-        super.I0(model);
+        super.load(model);
         return this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> J0(@Nullable String string) {
-        super.J0(string);
+    public AppRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> Y() {
-        return (AppRequestBuilder<TranscodeType>) super.Y();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> Z() {
-        return (AppRequestBuilder<TranscodeType>) super.Z();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> a0() {
-        return (AppRequestBuilder<TranscodeType>) super.a0();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> d0(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> e0(int priority) {
-        return (AppRequestBuilder<TranscodeType>) super.e0(priority);
+    public AppRequestBuilder<TranscodeType> placeholder(int priority) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(priority);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> f0(@NonNull com.bumptech.glide.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.f0(priority);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> k0(@NonNull h_2<Y> option, @NonNull Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.k0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> l0(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return (AppRequestBuilder<TranscodeType>) super.l0(signature);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> m0(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.m0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> n0(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.n0(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> M0(float sizeMultiplier) {
-        super.M0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> o0(@NonNull m_2<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.o0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> N0(@NonNull com.bumptech.glide.l_2<?, ? super TranscodeType> transitionOptions) {
-        super.N0(transitionOptions);
+    public AppRequestBuilder<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestBuilder<TranscodeType> s0(boolean isTransformationRequired) {
-        return (AppRequestBuilder<TranscodeType>) super.s0(isTransformationRequired);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 
 }

@@ -5,139 +5,139 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.l_2;
-import com.bumptech.glide.r.a;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Overrides the option methods only to narrow their return type, so chained calls keep
  * AppRequestOptions.
  */
 @SuppressWarnings("unused")
-public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions g(@NonNull Class<?> decodeClass) {
+    public AppRequestOptions decode(@NonNull Class<?> decodeClass) {
         // Each cast holds only while the superclass returns an instance of this runtime class.
-        return (AppRequestOptions) super.g(decodeClass);
+        return (AppRequestOptions) super.decode(decodeClass);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions m(@NonNull j_2 strategy) {
-        return (AppRequestOptions) super.m(strategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions n(@NonNull l_2 strategy) {
-        return (AppRequestOptions) super.n(strategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions o() {
-        return (AppRequestOptions) super.o();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions X() {
+    public AppRequestOptions lock() {
         // Calls super for its effect and returns this rather than the superclass result.
-        super.X();
+        super.lock();
         return (AppRequestOptions) this;
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions Y() {
-        return (AppRequestOptions) super.Y();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions Z() {
-        return (AppRequestOptions) super.Z();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions a0() {
-        return (AppRequestOptions) super.a0();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions d0(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.d0(overrideWidth, overrideHeight);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions e0(int priority) {
-        return (AppRequestOptions) super.e0(priority);
+    public AppRequestOptions placeholder(int priority) {
+        return (AppRequestOptions) super.placeholder(priority);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions f0(@NonNull com.bumptech.glide.g_2 priority) {
-        return (AppRequestOptions) super.f0(priority);
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public <Y> AppRequestOptions k0(@NonNull h_2<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.k0(option, value);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions l0(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return (AppRequestOptions) super.l0(signature);
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions m0(float sizeMultiplier) {
-        return (AppRequestOptions) super.m0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions n0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.n0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions o0(@NonNull m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.o0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions s0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.s0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions b(@NonNull a<?> options) {
-        return (AppRequestOptions) super.b(options);
+    public AppRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @SuppressWarnings("deprecation")

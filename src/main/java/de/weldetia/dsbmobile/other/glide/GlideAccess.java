@@ -9,10 +9,10 @@ import android.view.View;
 public final class GlideAccess {
     public static GlideRequests withContext(Context context) {
         // The cast throws ClassCastException if the returned manager is not a GlideRequests.
-        return (GlideRequests) com.bumptech.glide.c.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
     public static GlideRequests withView(View view) {
-        return (GlideRequests) com.bumptech.glide.c.u(view);
+        return (GlideRequests) com.bumptech.glide.Glide.with(view);
     }
 }

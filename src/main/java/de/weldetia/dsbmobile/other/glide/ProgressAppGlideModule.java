@@ -6,27 +6,34 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import j.c0;
-import j.e0;
-import j.g0;
-import j.h0;
-import j.y;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.WeakHashMap;
 
-import k.a0;
-import k.j_2;
-import k.o;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Glide module that loads images through OkHttp and reports their download progress to the
  * {@link ProgressListener} registered for the image's url.
  */
-public class ProgressAppGlideModule extends com.bumptech.glide.p.a {
+public class ProgressAppGlideModule extends AppGlideModule {
 
     /**
      * Keyed by the url string; registering the same url again replaces the earlier listener.
@@ -43,32 +50,32 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a {
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull com.bumptech.glide.c glide, @NonNull i_2 registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        super.registerComponents(context, glide, registry);
 
-        c0.a builder = new c0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Every response body is wrapped, so reads report progress for the request url.
-        builder.a(
+        builder.addInterceptor(
             chain -> {
-                e0 request = chain.i();
-                g0 response = chain.a(request);
+                Request request = chain.request();
+                Response response = chain.proceed(request);
 
                 // A new dispatcher per response; listeners and buckets are shared through the
                 // static maps.
                 UrlProgressListener listener = new ProgressDispatcher();
 
-                return response.W()
-                    .b(new ProgressResponseBody(request.j(), response.a(), listener))
-                    .c();
+                return response.newBuilder()
+                    .body(new ProgressResponseBody(request.url(), response.body(), listener))
+                    .build();
             });
 
-        registry.r(com.bumptech.glide.load.p.g_2.class, InputStream.class,
-            new com.bumptech.glide.integration.okhttp3.c.a(builder.b()));
+        registry.replace(GlideUrl.class, InputStream.class,
+            new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     private interface UrlProgressListener {
-        void onProgress(y url, long bytesRead, long expectedLength);
+        void onProgress(HttpUrl url, long bytesRead, long expectedLength);
     }
 
     public interface ProgressListener {
@@ -111,7 +118,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a {
         }
 
         @Override
-        public void onProgress(y url, long bytesRead, long expectedLength) {
+        public void onProgress(HttpUrl url, long bytesRead, long expectedLength) {
             String urlStr = url.toString();
             ProgressListener listener = listeners.get(urlStr);
             // Urls without a registered listener are ignored.
@@ -131,47 +138,47 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a {
         }
     }
 
-    private static class ProgressResponseBody extends h0 {
+    private static class ProgressResponseBody extends ResponseBody {
         private final UrlProgressListener listener;
-        private final y url;
-        private final h0 responseBody;
-        private k.g_2 cachedSource;
+        private final HttpUrl url;
+        private final ResponseBody responseBody;
+        private BufferedSource cachedSource;
 
-        ProgressResponseBody(y url, h0 responseBody, UrlProgressListener progressListener) {
+        ProgressResponseBody(HttpUrl url, ResponseBody responseBody, UrlProgressListener progressListener) {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = progressListener;
         }
 
         @Override
-        public j.a0 j() {
-            return responseBody.j();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         @Override
-        public long i() {
-            return responseBody.i();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public k.g_2 l() {
+        public BufferedSource source() {
             // Wrapped once and cached, so repeated calls share one source and each byte is counted
             // once.
             if (cachedSource == null) {
-                cachedSource = o.b(wrapSource(responseBody.l()));
+                cachedSource = Okio.buffer(wrapSource(responseBody.source()));
             }
             return cachedSource;
         }
 
-        private a0 wrapSource(a0 source) {
-            return new j_2(source) {
+        private Source wrapSource(Source source) {
+            return new ForwardingSource(source) {
                 long totalBytesRead = 0L;
 
                 @Override
-                public long Z(k.e_2 sink, long byteCount) throws IOException {
-                    long bytesRead = super.Z(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
                     // read() returns the number of bytes read, or -1 if this source is exhausted.
-                    long fullLength = responseBody.i();
+                    long fullLength = responseBody.contentLength();
                     // At end of stream the total becomes the full length, so the last report
                     // equals the expected length and passes the dispatch check. For example, 2048
                     // of 2048 followed by -1 reports 2048 again.

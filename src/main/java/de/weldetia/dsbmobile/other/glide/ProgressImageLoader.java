@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows a progress bar while a url loads into the image view and hides it when the load ends
@@ -37,7 +41,7 @@ public class ProgressImageLoader {
         }
     }
 
-    public void loadImage(String url, com.bumptech.glide.r.f_2 options, com.bumptech.glide.r.e_2 listener) {
+    public void loadImage(String url, RequestOptions options, RequestListener listener) {
         // A null url or null options loads nothing and leaves the progress bar unchanged.
         if (url == null || options == null) return;
 
@@ -59,21 +63,21 @@ public class ProgressImageLoader {
             }
         });
 
-        com.bumptech.glide.c.t(imageView.getContext())
-            .t(url)
-            .b(options.n0(true))
-            .M0(0.1f)
-            .N0(com.bumptech.glide.load.q.f.c.o(200))
-                .G0(new com.bumptech.glide.r.e_2<Drawable>() {
+        Glide.with(imageView.getContext())
+            .load(url)
+            .apply(options.skipMemoryCache(true))
+            .thumbnail(0.1f)
+            .transition(DrawableTransitionOptions.withCrossFade(200))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(q e,
-                                                Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e,
+                                                Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Both outcomes unregister the url first, so the dispatcher stops
                         // reporting for it.
                         ProgressAppGlideModule.unregisterListener(url);
 
                         if (listener != null)
-                            listener.b(e, model, target, isFirstResource);
+                            listener.onLoadFailed(e, model, target, isFirstResource);
                         hideProgress();
 
                         // Returning false lets the request carry on with its normal handling.
@@ -81,17 +85,17 @@ public class ProgressImageLoader {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         ProgressAppGlideModule.unregisterListener(url);
 
                         if (listener != null)
-                            listener.a(resource, model, target, dataSource, isFirstResource);
+                            listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                         hideProgress();
 
                         return false;
                     }
                 }
                 )
-            .E0(imageView);
+            .into(imageView);
     }
 }

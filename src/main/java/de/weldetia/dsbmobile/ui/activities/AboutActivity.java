@@ -21,11 +21,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void setupToolbar(){
-        I(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().z(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // if only on fragment on back stack, exit on back pressed
-        if (getSupportFragmentManager().b0() <= 1)
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1)
             finish();
         else
             super.onBackPressed();

@@ -35,10 +35,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * uses frame_container instead.
      */
     protected void addFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().i();
-        ft.c(R.id.frame_container_outer, fragment, fragment.getClass().getSimpleName());
-        ft.h(null);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frame_container_outer, fragment, fragment.getClass().getSimpleName());
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     public String getAboutTitle() {
@@ -48,15 +48,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void disableHomeButton() {
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
-            actionBar.A(false);
-            actionBar.m();
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.hide();
         }
     }
 
     protected void replaceFragment(Fragment fragment) {
-        FragmentTransaction t = getSupportFragmentManager().i();
-        t.p(R.id.frame_container, fragment);
-        t.i();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.frame_container, fragment);
+        t.commit();
     }
 
     @Override
@@ -76,25 +76,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void updateTitle(String title, boolean isBack) {
-        if (getSupportActionBar() == null || title == null || title.equals(currentTitle) || getSupportActionBar().l() == null)
+        if (getSupportActionBar() == null || title == null || title.equals(currentTitle) || getSupportActionBar().getTitle() == null)
             return;
         // Moving forward pushes the title being replaced, removing an older copy first; back
         // navigation passes isBack true and skips the push.
         if (!isBack) {
-            String latest = getSupportActionBar().l().toString();
+            String latest = getSupportActionBar().getTitle().toString();
             if (titleHistory.contains(latest)) titleHistory.remove(latest);
             titleHistory.push(latest);
         }
         currentTitle = title;
-        getSupportActionBar().C(title);
+        getSupportActionBar().setTitle(title);
     }
 
     public void showBackButton(int resId) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().E();
-            getSupportActionBar().B(resId);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(R.drawable.ic_arrow_back_24dp);
+            getSupportActionBar().show();
+            getSupportActionBar().setTitle(resId);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp);
         }
     }
 

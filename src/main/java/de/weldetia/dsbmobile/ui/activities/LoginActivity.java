@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -24,7 +24,7 @@ import dagger.android.HasAndroidInjector;
 import de.weldetia.dsbmobile.data.models.User;
 import de.weldetia.dsbmobile.databinding.LoginBinding;
 import de.weldetia.dsbmobile.global.App;
-import de.weldetia.dsbmobile.interfaces.callbacks.OnPostLoginRefreshCallbacks;
+import de.weldetia.dsbmobile.util.callbacks.RefreshCallbacks;
 import de.weldetia.dsbmobile.storage.SettingsStore;
 import de.weldetia.dsbmobile.api.ApiService;
 import de.weldetia.dsbmobile.repository.DataRepository;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Login screen: checks the numeric ID and password, runs LoginTask and gets its outcome through
  * OnPostLoginRefreshCallbacks.
  */
-public class LoginActivity extends BaseActivity implements OnPostLoginRefreshCallbacks, HasAndroidInjector {
+public class LoginActivity extends BaseActivity implements RefreshCallbacks, HasAndroidInjector {
 
     @Inject
     ApiService apiClient;
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements OnPostLoginRefreshCal
         AndroidInjection.inject(this);
 
         // Created before restoreUser, which looks users up through it.
-        userViewModel = f0.a(this).a(UserViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
 
         // Set before setContentView so the inflated layout picks up ThemeLogin.
         setTheme(R.style.ThemeLogin);
@@ -357,13 +357,13 @@ public class LoginActivity extends BaseActivity implements OnPostLoginRefreshCal
 
 
     @Override
-    public void onFullRefresh() {
+    public void onRefresh() {
         // Posted to the UI thread because the dialog and views below must only be touched there.
         runOnUiThread(this::onLoginTaskFailed);
     }
 
     @Override
-    public void onPostRefresh(boolean restoreCalled) {
+    public void onLoadingChanged(boolean restoreCalled) {
         runOnUiThread(this::completeLogin);
     }
 
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity implements OnPostLoginRefreshCal
 
         setActionBarTitle(getString(R.string.app_name));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m();
+            getSupportActionBar().hide();
         }
 
         // Tried on every resume, not only when the activity is created.
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity implements OnPostLoginRefreshCal
 
     @Override
     public void onBackPressed() {
-        getSupportFragmentManager().b0();
+        getSupportFragmentManager().getBackStackEntryCount();
         super.onBackPressed();
     }
 

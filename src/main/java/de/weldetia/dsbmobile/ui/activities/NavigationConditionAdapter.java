@@ -1,24 +1,24 @@
 package de.weldetia.dsbmobile.ui.activities;
 
-import androidx.navigation.z.d_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import kotlin.h0.c.a;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationConditionAdapter implements d_2.c {
+public final class NavigationConditionAdapter implements AppBarConfiguration.OnNavigateUpListener {
 
-    private final a condition;
+    private final Function0 condition;
 
-    public NavigationConditionAdapter(a condition) {
+    public NavigationConditionAdapter(Function0 condition) {
         this.condition = condition;
     }
 
     // Delegates to the wrapped Kotlin function
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The result is cast to Boolean; another type throws ClassCastException and null throws
         // NullPointerException on unboxing.
         Object result = this.condition.invoke();
-        kotlin.h0.d.k_2.b(result, "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result, "invoke(...)");
         return (Boolean) result;
     }
 }

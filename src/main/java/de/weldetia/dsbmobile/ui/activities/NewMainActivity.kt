@@ -1,5 +1,6 @@
 package de.weldetia.dsbmobile.ui.activities
 
+import com.kobakei.ratethisapp.RateThisApp
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -222,8 +223,8 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
 
 
     private fun initTracking() {
-        f.b.a.b.j(this)
-        f.b.a.b.p(this)
+        RateThisApp.onCreate(this)
+        RateThisApp.showRateDialogIfNeeded(this)
 
     }
 
@@ -232,7 +233,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
      * list until the callback clears it.
      */
     private fun setLoading(loading: Boolean) {
-        super.showProgressBar(loading, progressBar)
+        super.fadeProgress(loading, progressBar)
         if (loading) lockDrawer() else unlockDrawer()
     }
 
@@ -288,7 +289,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
         Log.d(TAG, "callback called to attach the preference sub screen")
         setActionBarTitle(getString(R.string.notification_unread_title))
 
-        val fragmentDirections = SettingsFragmentDirections
+        val fragmentDirections = SettingsFragmentDirections.Companion
 
         // The preference screen key is passed on as the sub screen's argument. Returning true
         // tells the preference framework the screen was handled.

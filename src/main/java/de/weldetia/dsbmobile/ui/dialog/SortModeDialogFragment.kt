@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.databinding.RadioGroupBinding
-import de.weldetia.dsbmobile.util.extensions.inflateBindingAttached
+import de.weldetia.dsbmobile.util.extensions.BindingInflaterKt
 import de.weldetia.ihk.R
 
 /**
@@ -46,7 +46,7 @@ class SortModeDialogFragment : DialogFragment() {
 
             // valueOf throws if the stored string matches no ContentViewType constant.
             val viewType = ContentViewType.valueOf(viewModeString)
-            uiModel = SortModeUIModel(viewType)
+            uiModel = SortModeUIModel(viewType, false, false, false, false, false, false, 0x7E, null)
             binding.setSelectedOption(uiModel)
         }
     }
@@ -60,7 +60,7 @@ class SortModeDialogFragment : DialogFragment() {
         activity?.let {
             val inflater = it.layoutInflater
             // The binding must exist before setupUiModel(), which passes the model to it.
-            binding = inflater.inflateBindingAttached(R.layout.dialog_sortmode, null)
+            binding = BindingInflaterKt.inflateBinding(inflater, R.layout.dialog_sortmode, null)
 
             setupUiModel()
 

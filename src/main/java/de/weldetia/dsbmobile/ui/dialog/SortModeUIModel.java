@@ -64,12 +64,12 @@ public final class SortModeUIModel extends BaseObservable {
         this.displayListFlag = displayList;
         // Each delegate keeps its value in the matching plain field through a property reference,
         // and is given the listener for that flag.
-        this.sortModeDateDelegate = BindingExtensionsKt.bindDelegate(this, new SortModeDateProperty(this), null, new SortModeUIModelDateListener(), 2, null);
-        this.sortModeTitleDelegate = BindingExtensionsKt.bindDelegate(this, new SortModeTitleProperty(this), null, new SortModeUIModelTitleListener(), 2, null);
-        this.sortOrderDescDelegate = BindingExtensionsKt.bindDelegate(this, new SortOrderDescProperty(this), null, new SortModeUIModelOrderDescListener(), 2, null);
-        this.sortOrderAscDelegate = BindingExtensionsKt.bindDelegate(this, new SortOrderAscProperty(this), null, new SortModeUIModelOrderAscListener(), 2, null);
-        this.displayPreviewDelegate = BindingExtensionsKt.bindDelegate(this, new DisplayPreviewProperty(this), null, new DisplayPreviewListener(), 2, null);
-        this.displayListDelegate = BindingExtensionsKt.bindDelegate(this, new DisplayListProperty(this), null, new DisplayListListener(), 2, null);
+        this.sortModeDateDelegate = BindingExtensionsKt.bindDelegate$default(this, new SortModeDateProperty(this), null, new SortModeUIModelDateListener(), 2, null);
+        this.sortModeTitleDelegate = BindingExtensionsKt.bindDelegate$default(this, new SortModeTitleProperty(this), null, new SortModeUIModelTitleListener(), 2, null);
+        this.sortOrderDescDelegate = BindingExtensionsKt.bindDelegate$default(this, new SortOrderDescProperty(this), null, new SortModeUIModelOrderDescListener(), 2, null);
+        this.sortOrderAscDelegate = BindingExtensionsKt.bindDelegate$default(this, new SortOrderAscProperty(this), null, new SortModeUIModelOrderAscListener(), 2, null);
+        this.displayPreviewDelegate = BindingExtensionsKt.bindDelegate$default(this, new DisplayPreviewProperty(this), null, new DisplayPreviewListener(), 2, null);
+        this.displayListDelegate = BindingExtensionsKt.bindDelegate$default(this, new DisplayListProperty(this), null, new DisplayListListener(), 2, null);
     }
 
     // Flags whose bit is set in defaultMask are taken from the stored settings for the view type

@@ -74,9 +74,9 @@ class AboutFragment : BaseFragment() {
 
     private fun showLicenses(view: View) {
         LibsBuilder().apply {
-            U(getString(R.string.app_name))
-            S(false)
-            T(false)
+            withAboutAppName(getString(R.string.app_name))
+            withAboutIconShown(false)
+            withAboutVersionShown(false)
             // String fields come from the dsbmobile R class, while other resources here use the
             // ihk R class.
             withFields(de.weldetia.dsbmobile.R.string::class.java.fields)

@@ -10,7 +10,7 @@ import de.weldetia.dsbmobile.databinding.FragmentAddFilterBinding
 import de.weldetia.dsbmobile.filter.AddFilterModel
 import de.weldetia.dsbmobile.filter.FilterCategory
 import de.weldetia.dsbmobile.ui.fragments.base.BaseViewModelFragment
-import de.weldetia.dsbmobile.util.extensions.observeOnce
+import de.weldetia.dsbmobile.util.extensions.ObserveOnceKt
 import de.weldetia.ihk.R
 
 class AddFilterFragment : BaseViewModelFragment<FragmentAddFilterBinding>() {
@@ -25,8 +25,7 @@ class AddFilterFragment : BaseViewModelFragment<FragmentAddFilterBinding>() {
 
     private val uiModel: AddFilterModel by lazy { AddFilterModel() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_filter
+    override fun getLayoutId(): Int = R.layout.fragment_add_filter
 
     override fun onViewModelReady(viewModel: FilterViewModel) {
         addRadioButtons(FilterCategory.values())
@@ -72,8 +71,7 @@ class AddFilterFragment : BaseViewModelFragment<FragmentAddFilterBinding>() {
 
     override fun showsMenu() = true
 
-    override val menuResId: Int
-        get() = R.menu.menu_done
+    override fun getMenuResId(): Int = R.menu.menu_done
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -90,7 +88,7 @@ class AddFilterFragment : BaseViewModelFragment<FragmentAddFilterBinding>() {
                 // If the selected id has no entry here, nothing is saved and the press falls
                 // through to the default handling.
                 optionIds[uiModel.selectedCategory]?.let { category ->
-                    viewModel.getFilter(uiModel.name, category).observeOnce(
+                    ObserveOnceKt.observeOnce(viewModel.getFilter(uiModel.name, category),
                         viewLifecycleOwner
                     ) { filter ->
                         if (filter != null) {

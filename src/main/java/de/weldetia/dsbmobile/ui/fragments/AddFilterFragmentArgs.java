@@ -2,8 +2,8 @@ package de.weldetia.dsbmobile.ui.fragments;
 
 import android.os.Bundle;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddFilterFragmentArgs {
 
@@ -17,14 +17,14 @@ public final class AddFilterFragmentArgs {
   }
 
   public AddFilterFragmentArgs(String str) {
-    k_2.e(str, "name");
+    Intrinsics.checkNotNullParameter(str, "name");
     this.name = str;
   }
 
   /**
    * Bit 0 of defaultsMask replaces str with "". Mask 0 keeps str, which then must not be null.
    */
-  public AddFilterFragmentArgs(String str, int defaultsMask, g_2 marker) {
+  public AddFilterFragmentArgs(String str, int defaultsMask, DefaultConstructorMarker marker) {
     this((defaultsMask & 1) != 0 ? "" : str);
   }
 
@@ -40,8 +40,8 @@ public final class AddFilterFragmentArgs {
   @Override
   public boolean equals(Object obj) {
     if (this != obj) {
-      if ((obj instanceof de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs) && k_2
-          .a(this.name, ((de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs) obj).name)) {
+      if ((obj instanceof de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs) && Intrinsics
+          .areEqual(this.name, ((de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs) obj).name)) {
         return true;
       }
       return false;
@@ -70,13 +70,13 @@ public final class AddFilterFragmentArgs {
     private AddFilterFragmentArgsFactory() {
     }
 
-    public AddFilterFragmentArgsFactory(g_2 marker) {
+    public AddFilterFragmentArgsFactory(DefaultConstructorMarker marker) {
       this();
     }
 
     public final de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs fromBundle4(
         Bundle bundle) {
-      k_2.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(de.weldetia.dsbmobile.ui.fragments.AddFilterFragmentArgs.class.getClassLoader());
       String string;
       // An absent key falls back to "". A key present with a null value throws instead, so the two

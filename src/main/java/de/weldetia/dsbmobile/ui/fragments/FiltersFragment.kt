@@ -27,30 +27,28 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
     /**
      * Also clears the view model's filters after the base behaviour.
      */
-    override fun Z0() {
-        super.Z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clearFilters()
     }
 
-    override val isSearchable: Boolean
-        get() = super<MenuFragment>.isSearchable
+    override fun isSearchable(): Boolean = super<MenuFragment>.isSearchable()
 
 
-    override val contentViewType: ContentViewType
-        get() = contentType
-    override val isSortable: Boolean
-        get() = false
+    override fun getContentViewType(): ContentViewType = contentType
+    override fun isSortable(): Boolean = false
 
     private val contentType = ContentViewType.FILTERS_LIST
 
-    override val listAdapter: SortedBaseAdapter<FilterListItem, *> by lazy { FilterListAdapter(contentType) }
+    override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter
+
+    private val adapter: FilterListAdapter by lazy { FilterListAdapter(contentType) }
 
     //region **************************** UI *******************************************************
 
     private val uiModel: PlaceholderModel by lazy { PlaceholderModel() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_filters
+    override fun getLayoutId(): Int = R.layout.fragment_filters
 
     override fun onViewModelReady(viewModel: FilterViewModel) {
         viewModel.filterList.observe(
@@ -90,7 +88,7 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
                         }
                     }
                     // Hands over the whole rebuilt list, headers included, on every change.
-                    listAdapter.diffItems(items)
+                    adapter.updateItems(items)
                 }
             }
         )
@@ -98,10 +96,10 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
 
     override fun onSearchQueryChanged(searchString: String) {
         // Pull-to-refresh is disabled whenever filtering reports true for this search text.
-        binding.swipeRefresh.isEnabled = !listAdapter.filter(searchString)
+        binding.swipeRefresh.isEnabled = !adapter.filter(searchString)
 
         // The count includes header rows, so one row or none is treated as empty.
-        uiModel.showPlaceholder = listAdapter.itemCount <= 1
+        uiModel.showPlaceholder = adapter.itemCount <= 1
     }
 
     override fun onBindingReady(binding: FragmentFiltersBinding) {
@@ -109,7 +107,7 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
 
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = listAdapter
+        recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -119,14 +117,14 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
         })
 
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.refresh(object : DataRepository.LoadCallback {
+            viewModel.loadFilters(object : DataRepository.LoadCallback {
                 override fun onFailure() {
                     binding.swipeRefresh.isRefreshing = false
 
                     (activity as? NewMainActivity)?.showSnackbar(
                         R.string.error_loading_failed, Snackbar.LENGTH_SHORT
                     )
-                        ?.setAction(R.string.retry) { viewModel.refresh(this) }
+                        ?.setAction(R.string.retry) { viewModel.loadFilters(this) }
                         ?.show()
                 }
 
@@ -139,8 +137,8 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
         binding.fab.setOnClickListener {
             // The current search text is handed over as the name for the new filter.
             findNavController().navigate(
-                FilterDirections.actionAddFilter(
-                    listAdapter.currentFilter
+                FilterDirections.companion.actionToAddFilter(
+                    adapter.filter
                 )
             )
         }

@@ -17,7 +17,8 @@ import de.weldetia.dsbmobile.ui.fragments.base.BaseRecyclerFragment
 import de.weldetia.dsbmobile.ui.fragments.base.MenuFragment
 import de.weldetia.dsbmobile.util.callbacks.ContentSelectionListener
 import de.weldetia.ihk.R
-import kotlin.reflect.KFunction
+import de.weldetia.dsbmobile.repository.DataRepository
+import kotlin.reflect.KFunction1
 
 /**
  * This [androidx.fragment.app.Fragment] shows the current career folder and all folders
@@ -43,16 +44,15 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
 
     private var content: Content? = null
 
-    override val placeholderCount: Int
-        get() = R.drawable.ic_placeholder_career
+    override fun getPlaceholderCount(): Int = R.drawable.ic_placeholder_career
 
     override fun createPlaceholderSource(): ShimmerType {
         return ShimmerType.POSTERS
     }
 
-    override fun getDataFlow(viewModel: FilterViewModel): KFunction<Unit> {
+    override fun getDataFlow(viewModel: FilterViewModel): KFunction1<DataRepository.LoadCallback, Unit> {
         // Pull-to-refresh and loading run through viewModel.refreshIHK.
-        return viewModel::refreshIHK
+        return viewModel::loadContents
     }
 
     //endregion
@@ -61,19 +61,20 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
         return true
     }
 
-    override val contentViewType: ContentViewType
-        get() = contentType
+    override fun getContentViewType(): ContentViewType = contentType
 
     private val contentType = ContentViewType.FOLDER
 
-    override val listAdapter: SortedBaseAdapter<Content, *> by lazy {
+    override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter
+
+    private val adapter: ContentListAdapter by lazy {
         ContentListAdapter(contentType, false, object : ContentSelectionListener {
                 override fun onContentSelected(content: Content) {
                     // Only folders react to selection; other content is ignored here.
                     if (content.isFolder) {
                         // Opens the same screen again with the selected folder as parent. A folder
                         // without a title falls back to the career title.
-                        findNavController().navigate(IhkDirections.actionToIhkSelf(
+                        findNavController().navigate(IhkDirections.companion.actionToIhkSelf(
                             content.title ?: getString(R.string.career),
                             content
                         ))
@@ -97,7 +98,7 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
         // Inside a folder its children are shown directly and contents is never observed. Only the
         // root level follows viewModel.contents.
         content?.let {
-            listAdapter.enterFolder(it)
+            adapter.enterFolder(it)
             // Passes whether the folder has children to show.
             updateLoadingState(it.childs.isNotEmpty())
         } ?: run {
@@ -106,7 +107,7 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
     }
 
     override fun onSearchQueryChanged(searchString: String) {
-        binding.swipeRefresh.isEnabled = !listAdapter.filter(searchString)
+        binding.swipeRefresh.isEnabled = !adapter.filter(searchString)
     }
 
     private fun showAndUpdateContentList(list: List<Content>?) {
@@ -119,16 +120,14 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
         // The loading state is updated before the adapter receives the list, including when the
         // list is empty.
         updateLoadingState(list.isNotEmpty())
-        listAdapter.updateContents(list)
+        adapter.updateContents(list)
     }
 
     //endregion
 
     //********************************* Menu ******************************************************/
 
-    override val isSortable: Boolean
-        get() = super<MenuFragment>.isSortable
+    override fun isSortable(): Boolean = super<MenuFragment>.isSortable()
 
-    override val isSearchable: Boolean
-        get() = super<MenuFragment>.isSearchable
+    override fun isSearchable(): Boolean = super<MenuFragment>.isSearchable()
 }

@@ -1,28 +1,28 @@
 package de.weldetia.dsbmobile.ui.fragments;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-import kotlin.h0.c.l_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every observed value to a Kotlin function.
  */
-final class FunctionObserverOne implements v {
+final class FunctionObserverOne implements Observer {
 
-  private final l_2 function;
+  private final Function1 function;
 
   /**
    * The function is stored as given; each observed value, null included, is passed to it
    * unchanged.
    */
-  FunctionObserverOne(l_2 function) {
+  FunctionObserverOne(Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final void a(Object obj) {
-    k_2.d(this.function.E(obj), "invoke(...)");
+  public final void onChanged(Object obj) {
+    Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
   }
 
 }

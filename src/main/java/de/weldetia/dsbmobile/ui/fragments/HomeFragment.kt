@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
-import de.weldetia.dsbmobile.core.repository.ContentRepository
+import de.weldetia.dsbmobile.repository.DataRepository
 import de.weldetia.dsbmobile.viewmodel.FilterViewModel
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.databinding.FragmentHomeBinding
@@ -16,7 +16,7 @@ import de.weldetia.dsbmobile.filter.FilterItem
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
 import de.weldetia.dsbmobile.ui.fragments.base.BaseViewModelFragment
 import de.weldetia.dsbmobile.ui.views.CustomWebView
-import de.weldetia.dsbmobile.util.extensions.toVisibility
+import de.weldetia.dsbmobile.util.extensions.VisibilityKt
 import de.weldetia.ihk.R
 
 /**
@@ -25,7 +25,7 @@ import de.weldetia.ihk.R
  */
 class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
 
-    override val layoutId: Int get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     private val adapter: FilterListAdapter by lazy {
         // Tapping a filter chip opens the filter screen, the same destination as the filter
@@ -37,7 +37,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
 
     override fun onViewModelReady(viewModel: FilterViewModel) {
         viewModel.selectedFilters.observe(viewLifecycleOwner, Observer { filters ->
-            adapter.diffItems(filters.map {
+            adapter.updateItems(filters.map {
                 FilterItem(it)
             })
             setNoFiltersVisibility(filters.isEmpty())
@@ -65,11 +65,11 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
     }
 
     private fun setNoFiltersVisibility(show: Boolean) {
-        binding.tvNoFilters.visibility = show.toVisibility()
+        binding.tvNoFilters.visibility = VisibilityKt.toVisibility(show)
     }
 
-    override fun setupBinding(binding: FragmentHomeBinding) {
-        binding.rvTop.layoutManager = LinearLayoutManager(G(), LinearLayoutManager.HORIZONTAL, false)
+    override fun onBindingReady(binding: FragmentHomeBinding) {
+        binding.rvTop.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvTop.adapter = adapter
         binding.btnFilter.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -111,10 +111,10 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
 
     private inner class RefreshListener(private val binding: FragmentHomeBinding) : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            viewModel.refreshHome(RefreshResultCallback())
+            viewModel.loadFilters(RefreshResultCallback())
         }
 
-        private inner class RefreshResultCallback : ContentRepository.ServerListener {
+        private inner class RefreshResultCallback : DataRepository.LoadCallback {
             override fun onSuccess(loadedCount: Int) {
                 binding.swipeRefresh.isRefreshing = false
             }
@@ -123,7 +123,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
                 binding.swipeRefresh.isRefreshing = false
                 // The retry snackbar appears only when the host is a NewMainActivity and
                 // showSnackbar returns non-null. Otherwise the failure just stops the spinner.
-                val activity = z()
+                val activity = activity
                 if (activity is NewMainActivity) {
                     activity.showSnackbar(R.string.error_loading_failed, Snackbar.LENGTH_SHORT)?.apply {
                         setAction(R.string.retry, RetrySnackbarClickListener())
@@ -136,15 +136,15 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
                 override fun onClick(view: View) {
                     // Reusing this callback means a retry that fails shows the snackbar again, and
                     // a retry that succeeds clears the spinner.
-                    viewModel.refreshHome(this@RefreshResultCallback)
+                    viewModel.loadFilters(this@RefreshResultCallback)
                 }
             }
         }
     }
 
-    override fun Z0() {
+    override fun onDestroyView() {
         binding.swipeRefresh.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-        super.Z0()
+        super.onDestroyView()
     }
 
 }

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -25,7 +26,7 @@ import de.weldetia.dsbmobile.ui.fragments.base.BaseFragment;
 import de.weldetia.dsbmobile.util.extensions.BindingInflaterKt;
 import de.weldetia.ihk.R;
 
-import e.u.a.b;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  */
 public class MediaPagerFragment extends BaseFragment {
 
-  protected b viewPager;
+  protected ViewPager viewPager;
   protected ScrollingPagerIndicator pagerIndicator;
   private ContentViewModel viewModel;
   protected ViewGroup mediaContainer;
@@ -56,7 +57,7 @@ public class MediaPagerFragment extends BaseFragment {
     b.putSerializable("viewType", viewType);
 
     MediaPagerFragment fragment = new MediaPagerFragment();
-    fragment.G1(b);
+    fragment.setArguments(b);
     return fragment;
   }
 
@@ -67,10 +68,10 @@ public class MediaPagerFragment extends BaseFragment {
   private void updateBottomMargin() {
     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mediaContainer.getLayoutParams();
 
-    if (!ViewConfiguration.get(G()).hasPermanentMenuKey()) {
-      params.bottomMargin = KeyboardUtils.getNavigationBarHeight(G());
+    if (!ViewConfiguration.get(getContext()).hasPermanentMenuKey()) {
+      params.bottomMargin = KeyboardUtils.getNavigationBarHeight(getContext());
     } else {
-      params.bottomMargin = U().getDimensionPixelOffset(R.dimen.activity_vertical_margin);
+      params.bottomMargin = getResources().getDimensionPixelOffset(R.dimen.activity_vertical_margin);
     }
   }
 
@@ -96,7 +97,7 @@ public class MediaPagerFragment extends BaseFragment {
       // re-applied after attaching. A single item hides it.
       if (viewModel.getContents().getValue().size() > 1) {
         pagerIndicator.setVisibility(View.VISIBLE);
-        pagerIndicator.c(viewPager);
+        pagerIndicator.attachToPager(viewPager);
         viewPager.setCurrentItem(viewModel.getPosition());
       } else {
         pagerIndicator.setVisibility(View.GONE);
@@ -111,23 +112,23 @@ public class MediaPagerFragment extends BaseFragment {
   private void setupViewPager() {
     // The adapter keeps the list read here. A new list set in the view model later does not reach
     // this adapter.
-    MediaPagerAdapter adapter = new MediaPagerAdapter(F(), viewModel.getContents().getValue());
+    MediaPagerAdapter adapter = new MediaPagerAdapter(getChildFragmentManager(), viewModel.getContents().getValue());
     viewPager.setAdapter(adapter);
     updatePagerIndicator();
-    viewPager.b(new b.j_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
       @Override
-      public void b(int state) {
+      public void onPageScrollStateChanged(int state) {
 
       }
 
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         Content page = adapter.getContent(position);
         if (page != null) {
           // Htm and Pdf pages skip onMediaSelected. Every other content type triggers it on
@@ -159,29 +160,29 @@ public class MediaPagerFragment extends BaseFragment {
   }
 
   @Override
-  public void B0(Bundle savedInstanceState) {
-    super.B0(savedInstanceState);
-    if (z() != null) {
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getActivity() != null) {
       // The cast throws ClassCastException if the host is not a MediaFullscreenActivity.
-      MediaFullscreenActivity activity = (MediaFullscreenActivity) z();
-      viewModel = androidx.lifecycle.f0.a(z()).a(ContentViewModel.class);
-      if (E() != null) {
-        ArrayList<Content> media = E().getParcelableArrayList("mediaList");
+      MediaFullscreenActivity activity = (MediaFullscreenActivity) getActivity();
+      viewModel = new ViewModelProvider(getActivity()).get(ContentViewModel.class);
+      if (getArguments() != null) {
+        ArrayList<Content> media = getArguments().getParcelableArrayList("mediaList");
         viewModel.setContents(media);
         // The argument position is used only while the view model still holds -1, so a position
         // already stored there wins.
         if (viewModel.getPosition() == -1) {
-          viewModel.setPosition(E().getInt("position", 0));
+          viewModel.setPosition(getArguments().getInt("position", 0));
         }
 
-        ContentViewType viewType = (ContentViewType) E().getSerializable("viewType");
+        ContentViewType viewType = (ContentViewType) getArguments().getSerializable("viewType");
 
       }
     }
   }
 
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     MediaPagerBaseBinding binding = (MediaPagerBaseBinding) BindingInflaterKt.inflateBinding(
         inflater, R.layout.fragment_viewpager_media, container);
 
@@ -193,7 +194,7 @@ public class MediaPagerFragment extends BaseFragment {
     appBar = binding.appBar;
     // initViews reads the fields above, so it must run after they are assigned.
     initViews();
-    return binding.T();
+    return binding.getRoot();
   }
 
   public void hideToolbar() {
@@ -216,21 +217,21 @@ public class MediaPagerFragment extends BaseFragment {
     }
   }
 
-  private static class MediaPagerAdapter extends r {
+  private static class MediaPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Content> mediaList;
 
-    MediaPagerAdapter(final l_2 fm, final List<Content> mediaList) {
+    MediaPagerAdapter(final FragmentManager fm, final List<Content> mediaList) {
       super(fm, 1);
       this.mediaList = mediaList;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return mediaList.size();
     }
 
     @Override
-    public Fragment o(final int position) {
+    public Fragment getItem(final int position) {
       return MediaViewerFragment.newInstance(mediaList.get(position), position);
     }
 

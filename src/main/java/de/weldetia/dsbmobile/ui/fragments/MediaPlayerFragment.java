@@ -10,18 +10,25 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.exoplayer2.upstream.p;
-import com.google.android.exoplayer2.upstream.r;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.ui.fragments.base.BaseFragment;
 import de.weldetia.ihk.R;
 
-import f.a.a.b.a1;
-import f.a.a.b.n1.a;
-import f.a.a.b.o0;
-import f.a.a.b.q0;
 
 import javax.annotation.Nonnull;
 
@@ -33,8 +40,8 @@ public class MediaPlayerFragment extends BaseFragment {
 
   private String logTag = MediaPlayerFragment.class.getSimpleName();
 
-  private h_2 playerView;
-  private a1 player = null;
+  private PlayerView playerView;
+  private SimpleExoPlayer player = null;
   /**
    * true means playback starts on the first ready state. It is cleared once used.
    */
@@ -55,44 +62,44 @@ public class MediaPlayerFragment extends BaseFragment {
     b.putString("KEY_FILE_URL", fileUrl);
 
     MediaPlayerFragment fragment = new MediaPlayerFragment();
-    fragment.G1(b);
+    fragment.setArguments(b);
     return fragment;
   }
 
   private void startPlayback() {
-    playerView.getPlayer().d(true);
+    playerView.getPlayer().setPlayWhenReady(true);
   }
 
   private void onPlayerReady() {
   }
 
   private void initializePlayer() {
-    Context context = G();
+    Context context = getContext();
 
     // Without a context no player is created and player stays null, which the check in R0
     // tolerates.
     if(context == null) return;
 
-    p bandwidthMeter = new p();
-    a.d_2 videoTrackSelectionFactory = new a.d_2(bandwidthMeter);
-    f.a.a.b.n1.c trackSelector = new f.a.a.b.n1.c(videoTrackSelectionFactory);
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+    DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-    player = f.a.a.b.b0.f(context, trackSelector);
+    player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
     playerView.setPlayer(player);
     playerView.setVisibility(View.VISIBLE);
-    r dataSourceFactory = new r(context,
-        f.a.a.b.o1.h0.N(context, "sampleapp"), null);
-    f.a.a.b.l1.p videoSource = new f.a.a.b.l1.p.b(dataSourceFactory).a(Uri.parse(fileUrl));
-    player.d(false);
-    player.B0(videoSource);
-    player.z(new q0.a() {
+    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
+        Util.getUserAgent(context, "sampleapp"), null);
+    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(fileUrl)));
+    player.setPlayWhenReady(false);
+    player.prepare(videoSource);
+    player.addListener(new Player.EventListener() {
       @Override
-      public void c(o0 playbackParameters) {
+      public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d(logTag, "onPlaybackParametersChanged");
       }
 
       @Override
-      public void e(boolean playWhenReady, int playbackState) {
+      public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 4: playback ended
         if (playbackState == 4) {
           onPlaybackEnded();
@@ -102,7 +109,7 @@ public class MediaPlayerFragment extends BaseFragment {
           // Consumed on the first ready state and reset to -1, so later ready states do not seek
           // again.
           if (resumePosition != -1) {
-            player.Z(resumePosition);
+            player.seekTo(resumePosition);
             resumePosition = -1;
           }
           // Cleared after the first start, so re-entering the ready state does not restart
@@ -115,22 +122,22 @@ public class MediaPlayerFragment extends BaseFragment {
       }
 
       @Override
-      public void g(int reason) {
+      public void onPositionDiscontinuity(int reason) {
         Log.d(logTag, "onPositionDiscontinuity");
       }
 
       @Override
-      public void f(boolean isLoading) {
+      public void onLoadingChanged(boolean isLoading) {
         Log.d(logTag, "onLoadingChanged");
       }
 
       @Override
-      public void o(f.a.a.b.a0 error) {
+      public void onPlayerError(ExoPlaybackException error) {
         Log.e(logTag, "onPlayerError");
       }
 
       @Override
-      public void F(f.a.a.b.l1.c0 trackGroups, f.a.a.b.n1.h_2 trackSelections) {
+      public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d(logTag, "onTracksChanged");
       }
     });
@@ -139,30 +146,30 @@ public class MediaPlayerFragment extends BaseFragment {
   }
 
   private void onPlaybackEnded() {
-    player.d(false);
-    player.Z(0);
+    player.setPlayWhenReady(false);
+    player.seekTo(0);
   }
 
   @Override
-  public void E0(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
+  public void onCreateOptionsMenu(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
     // Existing menu items are removed before the superclass handles the menu.
     menu.clear();
-    super.E0(menu, inflater);
+    super.onCreateOptionsMenu(menu, inflater);
   }
 
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_media_player, container, false);
   }
 
   @Override
-  public void R0() {
-    super.R0();
+  public void onPause() {
+    super.onPause();
     if (player != null) {
       // Stores the values that the ready-state handler of the next player consumes.
-      resumePosition = player.U();
-      playWhenReady = player.l();
-      player.D0();
+      resumePosition = player.getCurrentPosition();
+      playWhenReady = player.getPlayWhenReady();
+      player.release();
     }
   }
 
@@ -172,22 +179,22 @@ public class MediaPlayerFragment extends BaseFragment {
   }
 
   @Override
-  public void W0() {
-    super.W0();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public void a1(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // fileUrl must be set before initViews, because initializePlayer parses it with Uri.parse,
     // which throws on null.
-    onArgumentsAvailable(E());
-    initViews(view, G());
+    onArgumentsAvailable(getArguments());
+    initViews(view, getContext());
   }
 
   protected void initViews(View view, Context context) {
-    H1(true);
+    setHasOptionsMenu(true);
 
-    playerView = (h_2) view.findViewById(R.id.vv_mainVideo);
+    playerView = (PlayerView) view.findViewById(R.id.vv_mainVideo);
     initializePlayer();
   }
 

@@ -13,11 +13,11 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.e_2;
-import com.bumptech.glide.r.j.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import de.weldetia.dsbmobile.data.models.Content;
 import de.weldetia.dsbmobile.databinding.FragmentPageImageBinding;
@@ -43,7 +43,7 @@ public class MediaViewerFragment extends BaseFragment {
         args.putInt("pos",position);
 
         MediaViewerFragment fragment = new MediaViewerFragment();
-        fragment.G1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -58,23 +58,23 @@ public class MediaViewerFragment extends BaseFragment {
         binding.imageView.setVisibility(View.VISIBLE);
         binding.imageContainer.setVisibility(View.VISIBLE);
 
-        GlideAccess.withView(view).g()
-                .e0(R.drawable.ic_image_black_24dp)
-                .M0(0.1f)
-                .m(j_2.b)
-                .J0(content.getDetail())
-                .G0(new e_2<Bitmap>(){
+        GlideAccess.withView(view).asBitmap()
+                .placeholder(R.drawable.ic_image_black_24dp)
+                .thumbnail(0.1f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .load(content.getDetail())
+                .listener(new RequestListener<Bitmap>(){
                     @Override
-                    public boolean b(q e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, h_2<Bitmap> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .E0(binding.imageView);
+                .into(binding.imageView);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -138,25 +138,25 @@ public class MediaViewerFragment extends BaseFragment {
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // content is null when the "media" key is absent, and showContent checks for that.
-        content = E().getParcelable("media");
-        int position = E().getInt("pos");
-        MediaPagerFragment parent = (MediaPagerFragment) S();
+        content = getArguments().getParcelable("media");
+        int position = getArguments().getInt("pos");
+        MediaPagerFragment parent = (MediaPagerFragment) getParentFragment();
 
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_page_image, container, false);
-        return binding.T();
+        return binding.getRoot();
     }
 
     @Override
-    public void a1(View view, Bundle savedInstanceState) {
-        super.a1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both branches of showContent write to binding, so this must run after F0 has assigned
         // it.
         showContent(view);

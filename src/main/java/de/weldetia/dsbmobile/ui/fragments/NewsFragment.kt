@@ -15,7 +15,8 @@ import de.weldetia.dsbmobile.ui.fragments.base.BaseRecyclerFragment
 import de.weldetia.dsbmobile.ui.fragments.base.MenuFragment
 import de.weldetia.dsbmobile.ui.views.BottomSpacingDecoration
 import de.weldetia.ihk.R
-import kotlin.reflect.KFunction
+import de.weldetia.dsbmobile.repository.DataRepository
+import kotlin.reflect.KFunction1
 
 class NewsFragment : BaseRecyclerFragment(), MenuFragment {
 
@@ -28,8 +29,7 @@ class NewsFragment : BaseRecyclerFragment(), MenuFragment {
     }
 
     //region Menu Behavior
-    override val showsMenu: Boolean
-        get() = true
+    override fun showsMenu(): Boolean = true
 
     override fun onSearchQueryChanged(searchString: String) {
         // Pull-to-refresh is turned off while adapter.filter returns true for the query, and
@@ -45,11 +45,9 @@ class NewsFragment : BaseRecyclerFragment(), MenuFragment {
         recyclerView.requestDisallowInterceptTouchEvent(false)
     }
 
-    override val listAdapter: SortedBaseAdapter<*, *>
-        get() = adapter
+    override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter
 
-    override val placeholderSource: ShimmerType
-        get() = ShimmerType.NEWS
+    override fun createPlaceholderSource(): ShimmerType = ShimmerType.NEWS
 
     override fun onViewModelAttached(viewModel: FilterViewModel) {
         viewModel.news.observe(
@@ -58,9 +56,9 @@ class NewsFragment : BaseRecyclerFragment(), MenuFragment {
         )
     }
 
-    override fun getDataFlow(viewModel: FilterViewModel): KFunction<Unit> {
+    override fun getDataFlow(viewModel: FilterViewModel): KFunction1<DataRepository.LoadCallback, Unit> {
         // Returned as a bound reference, so the base class decides when news is refreshed.
-        return viewModel::refreshNews
+        return viewModel::loadNews
     }
 
     @DrawableRes

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.h.c;
-import com.github.barteksc.pdfviewer.h.d_2;
-import com.shockwave.pdfium.a;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.shockwave.pdfium.PdfDocument;
+
+import androidx.core.content.ContextCompat;
 
 import de.weldetia.ihk.R;
 
@@ -26,7 +28,7 @@ import java.util.List;
  * Shows the PDF stored as raw resource resourceId, with a page label that follows scrolling and
  * the current page.
  */
-public class PdfFragment extends Fragment implements d_2, c {
+public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnPageChangeListener {
 
   /**
    * Page offset / index.
@@ -44,7 +46,7 @@ public class PdfFragment extends Fragment implements d_2, c {
 
   private void onPageScrolledHook(int page, float positionOffset,
       float pageOffset) {
-    pdfView.B();
+    pdfView.getCurrentPage();
   }
 
   private void updatePageIndexOffset(int page, float pageOffset) {
@@ -70,28 +72,28 @@ public class PdfFragment extends Fragment implements d_2, c {
   }
 
   @Override
-  public void B0(Bundle savedInstanceState) {
-    super.B0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_pdf, container, false);
   }
 
   @Override
-  public void X0(Bundle outState) {
-    super.X0(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Saved zero-based under "currentPage", the same key v0 reads back.
     outState.putInt("currentPage", currentPage);
   }
 
   @SuppressLint("DefaultLocale")
-  public void addOutlineItems(List<a.a_2> listItems, String parent) {
-    for (a.a_2 pdfOutlineItem : listItems) {
-      if (pdfOutlineItem.b()) {
+  public void addOutlineItems(List<PdfDocument.Bookmark> listItems, String parent) {
+    for (PdfDocument.Bookmark pdfOutlineItem : listItems) {
+      if (pdfOutlineItem.hasChildren()) {
         // making a hierarchical list with "-" dash symbol
-        addOutlineItems(pdfOutlineItem.a(), parent + "-");
+        addOutlineItems(pdfOutlineItem.getChildren(), parent + "-");
       }
     }
   }
@@ -104,13 +106,13 @@ public class PdfFragment extends Fragment implements d_2, c {
   }
 
   @Override
-  public void a1(View view, Bundle savedInstanceState) {
-    super.a1(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     bindViews(view, view.getContext());
   }
 
   @Override
-  public void i(int page, int pageCount) {
+  public void onPageChanged(int page, int pageCount) {
     // page is zero-based and the label is one-based, so index 0 shows "1". currentPage stays
     // zero-based.
     int pageNumber = page + 1;
@@ -121,20 +123,20 @@ public class PdfFragment extends Fragment implements d_2, c {
   }
 
   @Override
-  public void m(int nbPages) {
+  public void loadComplete(int nbPages) {
     // A single-page document hides the page label.
     if (pdfView.getPageCount() == 1) {
       pageIndexLayout.setVisibility(View.GONE);
     }
 
     pdfView.getDocumentMeta();
-    List<a.a_2> toc = pdfView.getTableOfContents();
+    List<PdfDocument.Bookmark> toc = pdfView.getTableOfContents();
     addOutlineItems(toc, "-");
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Starts at the first page unless a saved page exists.
     currentPage = 0;
 
@@ -143,22 +145,22 @@ public class PdfFragment extends Fragment implements d_2, c {
     }
 
     // Nothing loads unless pdfView was already bound by bindViews.
-    if (G() != null && pdfView != null) {
-      pdfView.Z(true);
+    if (getContext() != null && pdfView != null) {
+      pdfView.useBestQuality(true);
 
-      pdfView.setBackground(new ColorDrawable(e.g.e.a.d(G(), R.color.colorBackgroundDark)));
-      PDFView.b pdf = pdfView.C(G().getResources().openRawResource(resourceId));
-      pdf.f(currentPage);
-      pdf.g(true);
-      pdf.h(true);
-      pdf.i(true);
-      pdf.n(this::onPageScrolledHook);
-      pdf.m((page, offset) -> {
+      pdfView.setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.colorBackgroundDark)));
+      PDFView.Configurator pdf = pdfView.fromStream(getContext().getResources().openRawResource(resourceId));
+      pdf.defaultPage(currentPage);
+      pdf.enableSwipe(true);
+      pdf.enableDoubletap(true);
+      pdf.enableAnnotationRendering(true);
+      pdf.onDraw((canvas, pageWidth, pageHeight, displayedPage) -> onPageScrolledHook(displayedPage, pageWidth, pageHeight));
+      pdf.onPageScroll((page, offset) -> {
         updatePageIndexOffset(page, offset);
       });
-      pdf.l(this);
-      pdf.k(this);
-      pdf.j();
+      pdf.onLoad(this);
+      pdf.onPageChange(this);
+      pdf.load();
     }
   }
 

@@ -20,7 +20,8 @@ import de.weldetia.dsbmobile.ui.fragments.base.BaseRecyclerFragment
 import de.weldetia.dsbmobile.ui.fragments.base.MenuFragment
 import de.weldetia.dsbmobile.util.callbacks.ModelCallback
 import de.weldetia.ihk.R
-import kotlin.reflect.KFunction
+import de.weldetia.dsbmobile.repository.DataRepository
+import kotlin.reflect.KFunction1
 
 class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<ContentListItem<*>> {
     override fun getContentViewType(): ContentViewType {
@@ -34,8 +35,7 @@ class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conten
     }
 
     //region Menu Behavior
-    override val showsMenu: Boolean
-        get() = true
+    override fun showsMenu(): Boolean = true
 
     override fun onSearchQueryChanged(searchString: String) {
         // Pull-to-refresh is off while adapter.filter returns true for the query.
@@ -45,22 +45,20 @@ class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conten
 
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         super.setupRecyclerView(recyclerView)
-        recyclerView.addItemDecoration(DividerItemDecoration(G(), DividerItemDecoration.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
-    override val listAdapter: SortedBaseAdapter<*, *>
-        get() = adapter
+    override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter
 
     override fun onViewModelAttached(viewModel: FilterViewModel) {
         viewModel.timetables.observe(viewLifecycleOwner, Observer(::showAndUpdateTimetableList))
     }
 
-    override fun getDataFlow(viewModel: FilterViewModel): KFunction<Unit> {
-        return viewModel::refreshPlans
+    override fun getDataFlow(viewModel: FilterViewModel): KFunction1<DataRepository.LoadCallback, Unit> {
+        return viewModel::loadTimetables
     }
 
-    override val placeholderSource: ShimmerType
-        get() = ShimmerType.PLANS
+    override fun createPlaceholderSource(): ShimmerType = ShimmerType.PLANS
 
     @DrawableRes
     override fun getPlaceholderCount(): Int {
@@ -95,9 +93,9 @@ class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conten
         if (article != null) {
             val id = article.id
             val date = article.date
-            App.userRepository.markAsRead(id, date)
+            App.getUserRepository().markRead(id, date)
             adapter.removeItem(model)
-            MediaLauncher.openPosters(G(), 0, article.childs)
+            MediaLauncher.openPosters(context, 0, article.childs)
         }
     }
 }

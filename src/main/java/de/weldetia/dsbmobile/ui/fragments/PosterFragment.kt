@@ -16,7 +16,8 @@ import de.weldetia.dsbmobile.ui.fragments.base.MenuFragment
 import de.weldetia.dsbmobile.util.Logger
 import de.weldetia.dsbmobile.util.MediaLauncher
 import de.weldetia.ihk.R
-import kotlin.reflect.KFunction
+import de.weldetia.dsbmobile.repository.DataRepository
+import kotlin.reflect.KFunction1
 
 /**
  * Lists posters from the view model's documents. Tapping one marks it read, removes it from the
@@ -39,7 +40,7 @@ class PosterFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conte
         viewModel.documents.observe(viewLifecycleOwner, ::showAndUpdatePosterList)
     }
 
-    override fun getDataFlow(viewModel: FilterViewModel): KFunction<Unit> = viewModel::refreshPosters
+    override fun getDataFlow(viewModel: FilterViewModel): KFunction1<DataRepository.LoadCallback, Unit> = viewModel::loadDocuments
 
     private fun showAndUpdatePosterList(documentList: List<Document>?) {
         // A null list only ends the loading state; the adapter keeps its current items.
@@ -74,7 +75,7 @@ class PosterFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conte
     override fun onResult(model: ContentListItem<*>) {
         // Items without content are ignored.
         val content = model.content ?: return
-        App.userRepository.markAsRead(content.id, content.date)
+        App.getUserRepository().markRead(content.id, content.date)
         // The item is marked read and removed before the viewer opens, which starts at the first
         // child (index 0).
         adapter.removeItem(model)

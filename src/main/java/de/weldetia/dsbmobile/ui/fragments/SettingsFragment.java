@@ -17,7 +17,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.a;
+import com.google.firebase.iid.InstanceIdResult;
 
 import de.weldetia.dsbmobile.global.App;
 import de.weldetia.dsbmobile.storage.SettingsStore;
@@ -32,16 +32,16 @@ import de.weldetia.ihk.R;
 public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
-     * The version text is filled in only when z() is non-null. The click handler is set either
+     * The version text is filled in only when getActivity() is non-null. The click handler is set either
      * way.
      */
     private void setupAboutPreference() {
-        Preference about = f("about");
-        about.B0(false);
-        if (z() != null) {
-            about.K0(getString(R.string.about_app, App.getVersionName()));
+        Preference about = findPreference("about");
+        about.setIconSpaceReserved(false);
+        if (getActivity() != null) {
+            about.setSummary(getString(R.string.about_app, App.getVersionName()));
         }
-        about.F0(this::openAboutScreen);
+        about.setOnPreferenceClickListener(this::openAboutScreen);
     }
 
     /**
@@ -49,30 +49,30 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * gets a handler that copies the messaging token.
      */
     private void setupDevPreferences() {
-        PreferenceGroup dev = (PreferenceGroup) f("dev");
-        dev.L0(false);
-        dev.B0(false);
+        PreferenceGroup dev = (PreferenceGroup) findPreference("dev");
+        dev.setVisible(false);
+        dev.setIconSpaceReserved(false);
 
-        Preference pushToken = f("push_token");
-        pushToken.L0(false);
-        pushToken.B0(false);
-        pushToken.F0(this::fetchPushToken);
+        Preference pushToken = findPreference("push_token");
+        pushToken.setVisible(false);
+        pushToken.setIconSpaceReserved(false);
+        pushToken.setOnPreferenceClickListener(this::fetchPushToken);
     }
 
     private void setupDataPreferences() {
-        Preference clear = f("clear_cache");
-        clear.B0(false);
-        clear.F0(this::onClearCacheClick);
+        Preference clear = findPreference("clear_cache");
+        clear.setIconSpaceReserved(false);
+        clear.setOnPreferenceClickListener(this::onClearCacheClick);
 
-        Preference reset = f("reset");
-        reset.B0(false);
-        reset.F0(this::onResetClick);
-        reset.B0(false);
+        Preference reset = findPreference("reset");
+        reset.setIconSpaceReserved(false);
+        reset.setOnPreferenceClickListener(this::onResetClick);
+        reset.setIconSpaceReserved(false);
     }
 
     private void hideUnreadPreference(){
-        Preference pUnread = f("notifications_unread");
-        pUnread.B0(false);
+        Preference pUnread = findPreference("notifications_unread");
+        pUnread.setIconSpaceReserved(false);
     }
 
     /**
@@ -80,12 +80,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * dialog.
      */
     private void showClearCacheDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(z());
-        dialogBuilder.setTitle(U().getString(R.string.clear_cache))
-                      .setMessage(U().getString(R.string.clear_cache_question))
-                      .setPositiveButton(U().getString(R.string.ok),
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setTitle(getResources().getString(R.string.clear_cache))
+                      .setMessage(getResources().getString(R.string.clear_cache_question))
+                      .setPositiveButton(getResources().getString(R.string.ok),
                                          (dialogInterface, i) -> clearCache(dialogInterface, i))
-                      .setNegativeButton(U().getString(R.string.close),
+                      .setNegativeButton(getResources().getString(R.string.close),
                                          (dialogInterface, i) -> dialogInterface.cancel());
         dialogBuilder.show();
     }
@@ -95,37 +95,37 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * dialog.
      */
     private void showResetDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(z());
-        dialogBuilder.setTitle(U().getString(R.string.reset_appdata))
-                      .setMessage(U().getString(R.string.reset_appdata_message))
-                      .setPositiveButton(U().getString(R.string.reset),
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setTitle(getResources().getString(R.string.reset_appdata))
+                      .setMessage(getResources().getString(R.string.reset_appdata_message))
+                      .setPositiveButton(getResources().getString(R.string.reset),
                                          (dialogInterface, i) -> resetAppData(dialogInterface, i))
-                      .setNegativeButton(U().getString(R.string.close),
+                      .setNegativeButton(getResources().getString(R.string.close),
                                          (dialogInterface, i) -> dialogInterface.cancel());
         dialogBuilder.show();
     }
 
     /**
-     * Casts z() without a check, so this must run only while the host is a NewMainActivity.
+     * Casts getActivity() without a check, so this must run only while the host is a NewMainActivity.
      */
     private boolean openAboutScreen(Preference preference) {
-        ((NewMainActivity) z()).navController.n(R.id.aboutActivity);
+        ((NewMainActivity) getActivity()).navController.navigate(R.id.aboutActivity);
         return true;
     }
 
     /**
-     * Nothing is copied and no toast shows when G() is null or the clipboard service is
+     * Nothing is copied and no toast shows when getContext() is null or the clipboard service is
      * unavailable.
      */
-    private void copyToClipboard(a instanceIdResult) {
-        String token = instanceIdResult.a();
-        if (G() != null) {
-            ClipboardManager clipboard = (ClipboardManager) G().getSystemService(Context.CLIPBOARD_SERVICE);
+    private void copyToClipboard(InstanceIdResult instanceIdResult) {
+        String token = instanceIdResult.getToken();
+        if (getContext() != null) {
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
                 ClipData clip = ClipData.newPlainText("Text", token);
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(G(), "copied to clipboard", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "copied to clipboard", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -135,7 +135,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * to the listener.
      */
     private boolean fetchPushToken(Preference preference) {
-        FirebaseInstanceId.b().c().d(this::copyToClipboard);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this::copyToClipboard);
         return true;
     }
 
@@ -150,44 +150,44 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void clearCache(DialogInterface dialog, int which) {
-            CacheUtils.clearCache(z());
+            CacheUtils.clearCache(getActivity());
     }
 
     private void resetAppData(DialogInterface dialog, int which) {
-        CacheUtils.resetAppData(z());
+        CacheUtils.clearAppData(getActivity());
     }
 
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
-        H1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         UserManager.getInstance();
 
-        if(z() != null) {
+        if(getActivity() != null) {
             SettingsStore.getInstance().getUser();
         }
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view = super.F0(inflater, container, savedInstanceState);
-        view.setBackgroundColor(U().getColor(R.color.colorBackground));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        view.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         return view;
     }
 
     @Override
-    public void T0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Empties the menu passed in, so this screen shows no menu items.
         menu.clear();
     }
 
     @Override
-    public void a2(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // The XML must be loaded before the setup helpers run. They look entries up by key and
         // call methods on the result without a null check.
-        S1(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
         hideUnreadPreference();
         setupAboutPreference();
         setupDevPreferences();

@@ -2,12 +2,12 @@ package de.weldetia.dsbmobile.ui.fragments;
 
 import android.os.Bundle;
 
-import androidx.navigation.m_2;
+import androidx.navigation.NavDirections;
 
 import de.weldetia.ihk.R;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragmentDirections {
 
@@ -20,32 +20,32 @@ public final class SettingsFragmentDirections {
    * preferenceRoot goes into the bundle under "preference_root", the key SettingsSubFragmentArgs
    * reads. Both names must stay equal.
    */
-  private static final class ActionSettingsFragmentToSettingsSubFragment implements m_2 {
+  private static final class ActionSettingsFragmentToSettingsSubFragment implements NavDirections {
 
     private final String preferenceRoot;
 
     public ActionSettingsFragmentToSettingsSubFragment(String str) {
-      k_2.e(str, "preferenceRoot");
+      Intrinsics.checkNotNullParameter(str, "preferenceRoot");
       this.preferenceRoot = str;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("preference_root", this.preferenceRoot);
       return bundle;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_settingsFragment_to_settingsSubFragment;
     }
 
     @Override
     public boolean equals(Object obj) {
       if (this != obj) {
-        if ((obj instanceof ActionSettingsFragmentToSettingsSubFragment) && k_2
-            .a(this.preferenceRoot, ((ActionSettingsFragmentToSettingsSubFragment) obj).preferenceRoot)) {
+        if ((obj instanceof ActionSettingsFragmentToSettingsSubFragment) && Intrinsics
+            .areEqual(this.preferenceRoot, ((ActionSettingsFragmentToSettingsSubFragment) obj).preferenceRoot)) {
           return true;
         }
         return false;
@@ -79,14 +79,14 @@ public final class SettingsFragmentDirections {
     }
 
     /**
-     * The g_2 argument is ignored; it only selects this public constructor.
+     * The DefaultConstructorMarker argument is ignored; it only selects this public constructor.
      */
-    public DirectionsFactory(g_2 marker) {
+    public DirectionsFactory(DefaultConstructorMarker marker) {
       this();
     }
 
-    public final m_2 actionToSettingsSubFragment(String str) {
-      k_2.e(str, "preferenceRoot");
+    public final NavDirections actionToSettingsSubFragment(String str) {
+      Intrinsics.checkNotNullParameter(str, "preferenceRoot");
       return new ActionSettingsFragmentToSettingsSubFragment(str);
     }
 

@@ -23,39 +23,39 @@ public class SettingsSubFragment extends PreferenceFragmentCompat  {
      */
     private void disablePreference(Preference pref){
         if(pref != null){
-            pref.B0(false);
+            pref.setIconSpaceReserved(false);
         }
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        Bundle bundle = E();
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         if(bundle != null) {
             SettingsSubFragmentArgs args = SettingsSubFragmentArgs.fromBundle(bundle);
             // hands the root key of the sub screen to the preference fragment
             bundle.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", args.getPreferenceRoot());
         }
-        // The root key must already be in the arguments when this runs, so that a2 receives it as
+        // The root key must already be in the arguments when this runs, so that onCreatePreferences receives it as
         // rootKey.
-        super.B0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.F0(inflater, container, savedInstanceState);
-        view.setBackgroundColor(U().getColor(R.color.colorBackground));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        view.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         return view;
     }
 
     @Override
-    public void a2(Bundle savedInstanceState, String rootKey) {
-        H1(true);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setHasOptionsMenu(true);
         setPreferencesFromResource(R.xml.preferences, rootKey);
 
-        disablePreference(f("unread_posters"));
-        disablePreference(f("unread_plans"));
-        disablePreference(f("unread_news"));
-        disablePreference(f("unread_ihk"));
+        disablePreference(findPreference("unread_posters"));
+        disablePreference(findPreference("unread_plans"));
+        disablePreference(findPreference("unread_news"));
+        disablePreference(findPreference("unread_ihk"));
 
         Log.d(LOG_TAG, "onCreatePreferences of the sub screen " + rootKey);
 

@@ -2,8 +2,8 @@ package de.weldetia.dsbmobile.ui.fragments;
 
 import android.os.Bundle;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed form of the "preference_root" navigation argument, which has no default value.
@@ -15,7 +15,7 @@ public final class SettingsSubFragmentArgs {
   private final String preferenceRoot;
 
   public SettingsSubFragmentArgs(String str) {
-    k_2.e(str, "preferenceRoot");
+    Intrinsics.checkNotNullParameter(str, "preferenceRoot");
     this.preferenceRoot = str;
   }
 
@@ -31,8 +31,8 @@ public final class SettingsSubFragmentArgs {
   @Override
   public boolean equals(Object obj) {
     if (this != obj) {
-      if ((obj instanceof de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs) && k_2
-          .a(this.preferenceRoot, ((de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs) obj).preferenceRoot)) {
+      if ((obj instanceof de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs) && Intrinsics
+          .areEqual(this.preferenceRoot, ((de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs) obj).preferenceRoot)) {
         return true;
       }
       return false;
@@ -61,7 +61,7 @@ public final class SettingsSubFragmentArgs {
     private SettingsSubFragmentArgsFactory() {
     }
 
-    public SettingsSubFragmentArgsFactory(g_2 marker) {
+    public SettingsSubFragmentArgsFactory(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -71,7 +71,7 @@ public final class SettingsSubFragmentArgs {
      */
     public final de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs fromBundle2(
         Bundle bundle) {
-      k_2.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(de.weldetia.dsbmobile.ui.fragments.SettingsSubFragmentArgs.class.getClassLoader());
       if (!bundle.containsKey("preference_root")) {
         throw new IllegalArgumentException(

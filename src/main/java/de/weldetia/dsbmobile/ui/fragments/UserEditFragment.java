@@ -1,5 +1,6 @@
 package de.weldetia.dsbmobile.ui.fragments;
 
+import dagger.android.support.AndroidSupportInjection;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -64,15 +65,15 @@ public class UserEditFragment extends BaseFragment {
         Editable pw = passwordField.getText();
 
         if (TextUtils.isEmpty(id)){
-            idField.setError(a0(R.string.error_fieldisrequired));
+            idField.setError(getString(R.string.error_fieldisrequired));
             valid = false;
         } else if(!TextUtils.isDigitsOnly(id)){
-            idField.setError(a0(R.string.error_invalid_id));
+            idField.setError(getString(R.string.error_invalid_id));
             valid = false;
         }
 
         if (TextUtils.isEmpty(pw)){
-            passwordField.setError(a0(R.string.error_fieldisrequired));
+            passwordField.setError(getString(R.string.error_fieldisrequired));
             valid = false;
         }
         return valid;
@@ -130,19 +131,19 @@ public class UserEditFragment extends BaseFragment {
 
             if (users.isEmpty()) {
                 storage.setLastUser(-1);
-                if (z() instanceof NewMainActivity){
-                    ((NewMainActivity)z()).logout();
+                if (getActivity() instanceof NewMainActivity){
+                    ((NewMainActivity)getActivity()).logout();
                 }
             } else {
                 User last = users.get(0);
                 storage.setUser(last);
                 storage.setLastUser(last.getId());
 
-                if (z() instanceof NewMainActivity){
-                    ((NewMainActivity) z()).navController.t();
+                if (getActivity() instanceof NewMainActivity){
+                    ((NewMainActivity) getActivity()).navController.navigateUp();
                 } else {
-                    if(z() != null){
-                        z().onBackPressed();
+                    if(getActivity() != null){
+                        getActivity().onBackPressed();
                     }
                 }
             }
@@ -163,14 +164,14 @@ public class UserEditFragment extends BaseFragment {
     }
 
     private void showHintDialog(View v){
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(G());
-        builder.u(R.string.hint);
-        builder.g(R.string.hint_login_name);
-        builder.l(R.string.ok, (dialog, id) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.hint);
+        builder.setMessage(R.string.hint_login_name);
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> {
             dialog.dismiss();
         });
 
-        builder.x();
+        builder.show();
     }
 
     /**
@@ -193,7 +194,7 @@ public class UserEditFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         UserEditFragment fragment = new UserEditFragment();
-        fragment.G1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -206,7 +207,7 @@ public class UserEditFragment extends BaseFragment {
         args.putLong("userId", userId);
 
         UserEditFragment fragment = new UserEditFragment();
-        fragment.G1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -242,24 +243,24 @@ public class UserEditFragment extends BaseFragment {
     }
 
     /**
-     * Casts z() to BaseActivity whenever it is non-null, so every host must extend it.
+     * Casts getActivity() to BaseActivity whenever it is non-null, so every host must extend it.
      */
     private void setTitleRes(int titleRes) {
-        if (z() != null) {
-            BaseActivity activity = (BaseActivity) z();
-            if (activity.B() != null) {
-                activity.setActionBarTitle(a0(titleRes));
+        if (getActivity() != null) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            if (activity.getSupportActionBar() != null) {
+                activity.setActionBarTitle(getString(titleRes));
             }
         }
     }
 
     private void showLoginError(){
-        if(z() != null){
+        if(getActivity() != null){
             // runOnUiThread lets the login callback show this dialog from any thread. Nothing
-            // shows when z() is null.
-            z().runOnUiThread(new Runnable() {
+            // shows when getActivity() is null.
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    new AlertDialog.Builder(G())
+                    new AlertDialog.Builder(getContext())
                             .setTitle(R.string.error_login)
                             .setMessage(R.string.error_login_text)
                             .setPositiveButton("OK", (dialog, which) -> dialog.cancel())
@@ -271,43 +272,43 @@ public class UserEditFragment extends BaseFragment {
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // Observed with the fragment itself as lifecycle owner, not its view.
         viewModel.getUsers().observe(this, this::onUsersChanged);
 
-        if(E() != null) {
-            if(E().containsKey("userId")) {
-                this.userId = E().getLong("userId");
+        if(getArguments() != null) {
+            if(getArguments().containsKey("userId")) {
+                this.userId = getArguments().getLong("userId");
             } else {
-                UserEditFragmentArgs args = UserEditFragmentArgs.fromBundle(E());
+                UserEditFragmentArgs args = UserEditFragmentArgs.fromBundle(getArguments());
                 userId = args.getUserId();
             }
         }
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        g.a.f.a.b(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
-    public void E0(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
-        super.E0(menu, inflater);
+    public void onCreateOptionsMenu(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
         inflater.inflate(R.menu.menu_user_edit, menu);
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_useredit, container, false);
-        return binding.T();
+        return binding.getRoot();
     }
 
     @Override
-    public boolean P0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_user_delete :
                 deleteUser();
@@ -316,13 +317,13 @@ public class UserEditFragment extends BaseFragment {
                 save();
                 return true;
             default:
-                return super.P0(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void T0(@Nonnull Menu menu) {
-        super.T0(menu);
+    public void onPrepareOptionsMenu(@Nonnull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // The delete entry stays hidden while no stored user is loaded, which is the case when
         // creating a new one.
         if(user == null) {
@@ -332,15 +333,15 @@ public class UserEditFragment extends BaseFragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         hideKeyboard();
     }
 
     @Override
-    public void a1(View view, Bundle savedInstanceState) {
-        super.a1(view, savedInstanceState);
-        H1(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
         idField = binding.idInput;
         passwordField = binding.passwordInput;
         // loadUser must run after the fields are bound, and the title depends on whether it found
@@ -357,8 +358,8 @@ public class UserEditFragment extends BaseFragment {
      */
     public void finishEditing(){
         App.setFirstRun(false);
-        if (z() instanceof NewMainActivity){
-            ((NewMainActivity) z()).restartActivity();
+        if (getActivity() instanceof NewMainActivity){
+            ((NewMainActivity) getActivity()).restartActivity();
         }
     }
 }

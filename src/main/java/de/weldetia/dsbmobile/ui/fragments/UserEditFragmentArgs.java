@@ -2,8 +2,8 @@ package de.weldetia.dsbmobile.ui.fragments;
 
 import android.os.Bundle;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserEditFragmentArgs {
 
@@ -26,7 +26,7 @@ public final class UserEditFragmentArgs {
    * Bit 0 of defaultsMask replaces userId with -1. For example, mask 1 with userId 42 gives -1,
    * and mask 0 keeps 42. The no-argument constructor relies on this.
    */
-  public UserEditFragmentArgs(long userId, int defaultsMask, g_2 marker) {
+  public UserEditFragmentArgs(long userId, int defaultsMask, DefaultConstructorMarker marker) {
     this((defaultsMask & 1) != 0 ? -1 : userId);
   }
 
@@ -67,13 +67,13 @@ public final class UserEditFragmentArgs {
     private UserEditFragmentArgsFactory() {
     }
 
-    public UserEditFragmentArgsFactory(g_2 marker) {
+    public UserEditFragmentArgsFactory(DefaultConstructorMarker marker) {
       this();
     }
 
     public final de.weldetia.dsbmobile.ui.fragments.UserEditFragmentArgs fromBundle3(
         Bundle bundle) {
-      k_2.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(de.weldetia.dsbmobile.ui.fragments.UserEditFragmentArgs.class.getClassLoader());
       // The "userID" key must match the one written by UserManagerFragmentDirections. A missing
       // key yields -1 instead of throwing.

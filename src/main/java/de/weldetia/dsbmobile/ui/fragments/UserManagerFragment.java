@@ -1,5 +1,6 @@
 package de.weldetia.dsbmobile.ui.fragments;
 
+import dagger.android.support.AndroidSupportInjection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -54,10 +55,10 @@ public class UserManagerFragment extends BaseFragment {
                 };
 
         private void openNewUserEditor(View v){
-            if (z() instanceof LoginActivity) {
+            if (getActivity() instanceof LoginActivity) {
                 replaceFragment(UserEditFragment.newInstance(), R.id.login_frame);
-            } else if (z() instanceof NewMainActivity) {
-                ((NewMainActivity) z()).navController.n(R.id.action_user_edit);
+            } else if (getActivity() instanceof NewMainActivity) {
+                ((NewMainActivity) getActivity()).navController.navigate(R.id.action_user_edit);
             }
         }
     }
@@ -75,7 +76,7 @@ public class UserManagerFragment extends BaseFragment {
      * The empty view shows exactly when the adapter reports zero items.
      */
     private void updateEmptyView(){
-        boolean empty = (adapter.f() == 0);
+        boolean empty = (adapter.getItemCount() == 0);
         binding.emptyView.setVisibility((empty) ? View.VISIBLE : View.GONE );
     }
 
@@ -86,21 +87,21 @@ public class UserManagerFragment extends BaseFragment {
         adapter = new UserAdapter(list, (id, username, password) -> onUserSelected(id, username, password), this);
 
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.g(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
-        viewModel.getUsers().observe(g0(), (users) -> onUsersLoaded(users));
+        viewModel.getUsers().observe(getViewLifecycleOwner(), (users) -> onUsersLoaded(users));
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        g.a.f.a.b(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AndroidSupportInjection.inject(this);
 
         // The view model must exist before setupRecyclerView observes it. binding must already be
-        // assigned by F0, since it is written here.
+        // assigned by onCreateView, since it is written here.
         viewModel = new ViewModelProvider(this).get(UserViewModel.class);
         binding.setClickHandler(new NewUserClickListener());
 
@@ -108,22 +109,22 @@ public class UserManagerFragment extends BaseFragment {
     }
 
     @Override
-    public void E0(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
-        super.E0(menu, inflater);
+    public void onCreateOptionsMenu(@Nonnull Menu menu, @Nonnull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_usermanager, container, false);
-        return binding.T();
+        return binding.getRoot();
     }
 
     @Override
-    public void W0() {
-        super.W0();
-        if(z() != null && z() instanceof LoginActivity) {
-            ((LoginActivity) z()).setToolbarTitle(R.string.manage_users);
+    public void onResume() {
+        super.onResume();
+        if(getActivity() != null && getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).setTitle(R.string.manage_users);
         }
     }
 
@@ -132,24 +133,24 @@ public class UserManagerFragment extends BaseFragment {
      * flag is cleared. Otherwise a LoginActivity host refreshes.
      */
     @Override
-    public void Z0() {
-        super.Z0();
-        if(z() != null) {
-            if (App.isDebugMode()  && adapter.f() > 0) {
-                if(z() instanceof NewMainActivity) {
-                    ((NewMainActivity) z()).restartActivity();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(getActivity() != null) {
+            if (App.isDebugMode()  && adapter.getItemCount() > 0) {
+                if(getActivity() instanceof NewMainActivity) {
+                    ((NewMainActivity) getActivity()).restartActivity();
                 }
                 App.setDebugMode(false);
-            } else if(z() instanceof LoginActivity) {
-                ((LoginActivity) z()).refresh();
+            } else if(getActivity() instanceof LoginActivity) {
+                ((LoginActivity) getActivity()).recreate();
             }
         }
     }
 
     @Override
-    public void a1(View view, Bundle savedInstanceState) {
-        super.a1(view, savedInstanceState);
-        H1(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
         ButterKnife.bind(this, view);
     }
 
@@ -158,10 +159,10 @@ public class UserManagerFragment extends BaseFragment {
      * LoginActivity and as a navigation action argument under NewMainActivity.
      */
     public void openUserEditor(long userId) {
-        if(z() instanceof LoginActivity) {
+        if(getActivity() instanceof LoginActivity) {
             replaceFragment(UserEditFragment.newInstanceForUser(userId), R.id.login_frame);
-        } else if(z() instanceof NewMainActivity) {
-            ((NewMainActivity) z()).navController.s(UserManagerFragmentDirections.Companion.actionUserManagerToUserEdit(userId));
+        } else if(getActivity() instanceof NewMainActivity) {
+            ((NewMainActivity) getActivity()).navController.navigate(UserManagerFragmentDirections.Companion.actionToUserEdit(userId));
         }
     }
 }

@@ -2,17 +2,17 @@ package de.weldetia.dsbmobile.ui.fragments;
 
 import android.os.Bundle;
 
-import androidx.navigation.m_2;
+import androidx.navigation.NavDirections;
 
 import de.weldetia.ihk.R;
 
-import kotlin.h0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserManagerFragmentDirections {
 
   public static final DirectionsFactory Companion = new DirectionsFactory(null);
 
-  private static final class ActionUserManagerFragmentToUserEditFragment implements m_2 {
+  private static final class ActionUserManagerFragmentToUserEditFragment implements NavDirections {
 
     private final long userId;
 
@@ -28,7 +28,7 @@ public final class UserManagerFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle bundle = new Bundle();
       // "userID" is always written, so the receiving side falls back to -1 only when -1 itself was
       // stored.
@@ -37,7 +37,7 @@ public final class UserManagerFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_userManagerFragment_to_userEditFragment;
     }
 
@@ -65,7 +65,7 @@ public final class UserManagerFragmentDirections {
     /**
      * Bit 0 of defaultsMask replaces userId with -1; mask 0 keeps the given id.
      */
-    public ActionUserManagerFragmentToUserEditFragment(long userId, int defaultsMask, g_2 marker) {
+    public ActionUserManagerFragmentToUserEditFragment(long userId, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? -1 : userId);
     }
   }
@@ -75,14 +75,14 @@ public final class UserManagerFragmentDirections {
     private DirectionsFactory() {
     }
 
-    public DirectionsFactory(g_2 marker) {
+    public DirectionsFactory(DefaultConstructorMarker marker) {
       this();
     }
 
     /**
      * The id is passed unchanged. -1 is the value UserEditFragmentArgs treats as no user.
      */
-    public final m_2 actionToUserEdit(long userId) {
+    public final NavDirections actionToUserEdit(long userId) {
       return new ActionUserManagerFragmentToUserEditFragment(userId);
     }
   }

@@ -25,7 +25,7 @@ public final class PlaceholderModel extends BaseObservable {
   public PlaceholderModel(boolean showPlaceholder) {
     this.showPlaceholder = showPlaceholder;
     // Built after the field is set, so the delegate starts from the constructor value.
-    this.showPlaceholderDelegate = BindingExtensionsKt.bindDelegate(this, new ShowPlaceholderProperty(this), null, null, 6, null);
+    this.showPlaceholderDelegate = BindingExtensionsKt.bindDelegate$default(this, new ShowPlaceholderProperty(this), null, null, 6, null);
   }
 
   // applies the default value for the argument flagged in mask

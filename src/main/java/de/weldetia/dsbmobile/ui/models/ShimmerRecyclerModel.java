@@ -40,7 +40,7 @@ public final class ShimmerRecyclerModel extends BaseObservable {
     // The delegates do not exist yet at this point, so a model that starts in progress calls c()
     // here rather than through the change listener.
     if (inProgress) {
-      shimmerRemoteLayout.c();
+      shimmerRemoteLayout.startShimmer();
     }
     // starts or stops the shimmer whenever the progress state changes
     final class ProgressChanged extends Lambda implements Function2 {
@@ -51,9 +51,9 @@ public final class ShimmerRecyclerModel extends BaseObservable {
       public final void onProgressChanged(boolean oldValue, boolean newValue) {
         ShimmerFrameLayout shimmerFrameLayout2 = getShimmerLayout();
         if (newValue) {
-          shimmerFrameLayout2.c();
+          shimmerFrameLayout2.startShimmer();
         } else {
-          shimmerFrameLayout2.d();
+          shimmerFrameLayout2.stopShimmer();
         }
       }
 
@@ -66,8 +66,8 @@ public final class ShimmerRecyclerModel extends BaseObservable {
     ProgressChanged progressChanged = new ProgressChanged();
     // Built after the fields are assigned, so each delegate starts from the constructor values;
     // only the inProgress delegate carries the progress listener.
-    this.inProgressDelegate = BindingExtensionsKt.bindDelegate(this, new InProgressProperty(this), null, progressChanged, 2, null);
-    this.itemsAvailableDelegate = BindingExtensionsKt.bindDelegate(this, new ItemsAvailableProperty(this), null, null, 6, null);
+    this.inProgressDelegate = BindingExtensionsKt.bindDelegate$default(this, new InProgressProperty(this), null, progressChanged, 2, null);
+    this.itemsAvailableDelegate = BindingExtensionsKt.bindDelegate$default(this, new ItemsAvailableProperty(this), null, null, 6, null);
   }
 
   // applies the default values for the arguments flagged in mask

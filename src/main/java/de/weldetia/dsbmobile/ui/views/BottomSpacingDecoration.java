@@ -19,7 +19,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        final int position = parent.c0(view) + 1; // 1 based indexing
+        final int position = parent.getChildAdapterPosition(view) + 1; // 1 based indexing
         // The offset applies only when position equals the item count. getAdapter() must not be
         // null here.
         if (position == parent.getAdapter().getItemCount()) {

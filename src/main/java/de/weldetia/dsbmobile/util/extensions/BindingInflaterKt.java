@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingInflaterKt {
     /**
@@ -18,9 +18,9 @@ public final class BindingInflaterKt {
     }
 
     public static final <T extends ViewDataBinding> T inflateBinding(LayoutInflater $this$inflateBinding, int layoutRes, ViewGroup parent, boolean attachToParent) {
-        k_2.e($this$inflateBinding, "$this$inflateBinding");
+        Intrinsics.checkNotNullParameter($this$inflateBinding, "$this$inflateBinding");
         T inflate = DataBindingUtil.inflate($this$inflateBinding, layoutRes, parent, attachToParent);
-        k_2.d(inflate, "DataBindingUtil.inflate(…iewGroup, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…iewGroup, attachToParent)");
         return inflate;
     }
 
@@ -46,11 +46,11 @@ public final class BindingInflaterKt {
     }
 
     public static final <T extends ViewDataBinding> T inflateBinding(ViewGroup $this$inflateBinding, int layoutRes, boolean attachToParent) {
-        k_2.e($this$inflateBinding, "$this$inflateBinding");
+        Intrinsics.checkNotNullParameter($this$inflateBinding, "$this$inflateBinding");
         // The inflater comes from the receiver's context, so the inflated views use that context's
         // theme.
         T inflate = DataBindingUtil.inflate(LayoutInflater.from($this$inflateBinding.getContext()), layoutRes, $this$inflateBinding, attachToParent);
-        k_2.d(inflate, "DataBindingUtil.inflate(…es, this, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…es, this, attachToParent)");
         return inflate;
     }
 

@@ -3,7 +3,6 @@ package de.weldetia.dsbmobile.ui.helpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,11 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// The app's own Application class joins the build later; until then the platform's stands in.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ViewUtilsTest {
 
   @Test

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import de.weldetia.dsbmobile.util.extensions.inflateBindingAttached
+import de.weldetia.dsbmobile.util.extensions.BindingInflaterKt
 
 /**
  * [BaseFragment] that inflates a [ViewDataBinding] as its [View].
@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : BaseFragment() {
 	): View? {
 		// Until this assignment runs, reading binding throws UninitializedPropertyAccessException,
 		// so subclasses must not touch it before onCreateView.
-		binding = inflater.inflateBindingAttached(getLayoutId(), container)
+		binding = BindingInflaterKt.inflateBinding(inflater, getLayoutId(), container)
 		
 		return binding.root
 	}

@@ -17,15 +17,15 @@ public abstract class BaseFragment extends Fragment {
 
     @Deprecated
     protected void replaceFragment(Fragment fragment, int containerId) {
-        FragmentManager fragmentManager = L();
+        FragmentManager fragmentManager = getFragmentManager();
         // Without a fragment manager the replacement is silently dropped.
         if (fragmentManager == null) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.i();
-        transaction.b(containerId, fragment);
-        transaction.h(null);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     protected int getMenuResId() {
@@ -34,12 +34,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideKeyboard() {
-        Context context = G();
+        Context context = getContext();
         // Becomes a no-op if either lookup returns null.
-        if (f0() == null || context == null) {
+        if (getView() == null || context == null) {
             return;
         }
-        View rootView = f0().getRootView();
+        View rootView = getView().getRootView();
         ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
     }
 
@@ -47,13 +47,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void B0(Bundle bundle) {
-        super.B0(bundle);
-        H1(showsMenu());
-        // The hook runs only when E() is non-null, which keeps the @Nonnull contract of
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(showsMenu());
+        // The hook runs only when getArguments() is non-null, which keeps the @Nonnull contract of
         // onArgumentsAvailable.
-        if (E() != null) {
-            onArgumentsAvailable(E());
+        if (getArguments() != null) {
+            onArgumentsAvailable(getArguments());
         }
     }
 

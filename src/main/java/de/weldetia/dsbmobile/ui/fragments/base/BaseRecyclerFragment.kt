@@ -46,8 +46,10 @@ abstract class BaseRecyclerFragment : BaseFragment(), DataRepository.LoadCallbac
 		ShimmerRecyclerModel(
 			createPlaceholderSource(),
 			binding.contentShimmerContainer,
-			emptyMessageRes = getEmptyMessageRes(),
-			placeholderCount = getPlaceholderCount()
+			true,
+			false,
+			getEmptyMessageRes(),
+			getPlaceholderCount()
 		)
 	}
 	

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.adapters.base.sorted.SortedBaseAdapter;
 import de.weldetia.dsbmobile.ui.dialog.SortModeDialogFragment;
-import de.weldetia.dsbmobile.ui.dialog.SortSelection;
+import de.weldetia.dsbmobile.ui.dialog.SortModeUIModel;
 import de.weldetia.ihk.R;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public interface MenuFragment {
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean a(String query) {
+                        public boolean onQueryTextChange(String query) {
                             // Null is forwarded as "", so onSearchQueryChanged never receives
                             // null.
                             menuFragment.onSearchQueryChanged(query == null ? "" : query);
@@ -63,7 +63,7 @@ public interface MenuFragment {
                         }
 
                         @Override
-                        public boolean b(String query) {
+                        public boolean onQueryTextSubmit(String query) {
                             return false;
                         }
                     });
@@ -87,18 +87,18 @@ public interface MenuFragment {
                         // A new dialog is built on every click, using the current content view
                         // type.
                         SortModeDialogFragment dialog = SortModeDialogFragment.Companion.newInstance(menuFragment.getContentViewType());
-                        dialog.setOnSortSelectedListener(new Function1<SortSelection, Unit>() {
+                        dialog.setDismissListener(new Function1<SortModeUIModel, Unit>() {
                             @Override
-                            public Unit invoke(SortSelection selection) {
+                            public Unit invoke(SortModeUIModel selection) {
                                 Intrinsics.checkNotNullParameter(selection, "it");
                                 // Re-sort the list only when the sort settings actually changed
-                                if (selection.isModeChanged() || selection.isOrderChanged()) {
-                                    menuFragment.getListAdapter().resort();
+                                if (selection.isSortChanged() || selection.isDisplayChanged()) {
+                                    menuFragment.getListAdapter().reloadItems();
                                 }
                                 return Unit.INSTANCE;
                             }
                         });
-                        dialog.c2(menuFragment.getFragmentManager(), dialog.c0());
+                        dialog.show(menuFragment.getFragmentManager(), dialog.getTag());
                         // Returning true marks the click as handled.
                         return true;
                     }
@@ -116,11 +116,17 @@ public interface MenuFragment {
 
     SortedBaseAdapter<?, ?> getListAdapter();
 
-    void inflateMenu(Menu menu, MenuInflater menuInflater);
+    default void inflateMenu(Menu menu, MenuInflater menuInflater) {
+        MenuHelper.inflateMenu(this, menu, menuInflater);
+    }
 
-    boolean isSearchable();
+    default boolean isSearchable() {
+        return MenuHelper.isSearchEnabledByDefault(this);
+    }
 
-    boolean isSortable();
+    default boolean isSortable() {
+        return MenuHelper.isSortEnabledByDefault(this);
+    }
 
     void onSearchQueryChanged(String s);
 }
