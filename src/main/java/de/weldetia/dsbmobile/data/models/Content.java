@@ -66,6 +66,9 @@ public class Content implements Parcelable {
     prio = in.readInt();
     tags = in.readString();
     guid = in.readString();
+    date = in.readString();
+    title = in.readString();
+    isNew = in.readInt() == 1;
   }
 
   @Override
@@ -84,6 +87,9 @@ public class Content implements Parcelable {
     dest.writeInt(prio);
     dest.writeString(tags);
     dest.writeString(guid);
+    dest.writeString(date);
+    dest.writeString(title);
+    dest.writeInt(isNew ? 1 : 0);
   }
 
   /**

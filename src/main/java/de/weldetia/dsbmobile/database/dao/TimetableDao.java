@@ -2,6 +2,7 @@ package de.weldetia.dsbmobile.database.dao;
 
 import de.weldetia.dsbmobile.data.models.Timetable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,15 +33,19 @@ public abstract class TimetableDao {
     }
   }
 
-  // Gives each timetable the guid, then inserts it or updates the stored one.
+  // Gives each timetable the guid, then updates the stored one with its id or inserts it.
+  // findByFields can't tell, as it matches no row whose detail is null.
   public void upsertAll(String guid, List<Timetable> serverContents) {
+    List<String> storedIds = new ArrayList<>();
+    for (Timetable stored : queryByGuid(guid)) {
+      storedIds.add(stored.getId());
+    }
     for (Timetable timetable : serverContents) {
       timetable.setGuid(guid);
-      if (findByFields(timetable.getId(), timetable.getTitle(), timetable.getDate(),
-          timetable.getDetail(), guid) == null) {
-        insertTimetable(timetable);
-      } else {
+      if (storedIds.contains(timetable.getId())) {
         updateTimetable(timetable);
+      } else {
+        insertTimetable(timetable);
       }
     }
   }

@@ -1,0 +1,49 @@
+package de.weldetia.dsbmobile;
+
+import de.weldetia.stub.StubServer;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test support: the stub server from stubs/, started once on a free loopback port, with the
+ * settings that point both of the app's APIs at it; and waiting for work off the main thread.
+ */
+public final class StubBackend {
+  private static StubServer server;
+
+  public static synchronized StubServer start() throws Exception {
+    if (server == null) {
+      server = new StubServer(0, Paths.get("stubs/data"));
+      server.start();
+      String url = "http://127.0.0.1:" + server.port() + "/";
+      System.setProperty("dsb.control.url", url);
+      System.setProperty("dsb.mobile.url", url);
+    }
+    return server;
+  }
+
+  private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+
+  /** Runs the call off the main thread (Room refuses queries there) and returns its result. */
+  public static <T> T background(Callable<T> call) throws Exception {
+    return BACKGROUND.submit(call).get(10, TimeUnit.SECONDS);
+  }
+
+  /** Runs the main looper until the condition holds, for at most ten seconds. */
+  public static void await(Callable<Boolean> condition) throws Exception {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.call()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("condition not met in time");
+      }
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+    }
+  }
+}
