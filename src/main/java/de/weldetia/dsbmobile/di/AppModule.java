@@ -30,9 +30,9 @@ public class AppModule {
 
     @Singleton
     AppExecutors provideExecutors() {
-        // Passes a single-thread executor, a fixed pool of three threads and a main-thread
-        // executor. Which work runs on which is decided inside AppExecutors.
-        return new AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3), new AppExecutors.MainThreadExecutor());
+        // The process-wide executors that the repository's reads use too, so that a read queued
+        // after a write runs after it.
+        return AppExecutors.getInstance();
     }
 
     /**

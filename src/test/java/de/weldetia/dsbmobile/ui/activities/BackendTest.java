@@ -115,9 +115,9 @@ public class BackendTest {
     assertEquals(Arrays.asList(2, 2, 1, 2, 5),
         Arrays.asList(news.get(), plans.get(), documents.get(), careers.get(), filters.get()));
 
-    await(() -> repo.getTimetablesLiveData().getValue() != null && repo.getNewsLiveData().getValue() != null);
-    assertEquals(2, repo.getTimetablesLiveData().getValue().size());
-    assertEquals(3, repo.getTimetablesLiveData().getValue().get(0).getChilds().size());
+    LiveData<List<de.weldetia.dsbmobile.data.models.Timetable>> plansRead = repo.getTimetablesLiveData();
+    await(() -> plansRead.getValue() != null && plansRead.getValue().size() == 2);
+    assertEquals(3, plansRead.getValue().get(0).getChilds().size());
     // A new read from the database returns what the loads stored for this user.
     LiveData<List<de.weldetia.dsbmobile.data.models.Document>> documentsRead = repo.getDocumentsLiveData();
     await(() -> documentsRead.getValue() != null && documentsRead.getValue().size() == 1);
