@@ -85,4 +85,62 @@ public class StartAndLoginTest {
     assertEquals(LoginActivity.class.getName(),
         Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
+
+  private NewMainActivity loginToMain(String id, String password) throws Exception {
+    submit(id, password);
+    await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+    return Robolectric.buildActivity(NewMainActivity.class, startedActivity()).setup().get();
+  }
+
+  @Test
+  public void onResumeTheLastUserLogsInAgainWithoutTheForm() throws Exception {
+    loginToMain("1001", "geheim");
+    LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    Intent next = Shadows.shadowOf(again).getNextStartedActivity();
+    assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void theUserIdExtraPicksAStoredUser() throws Exception {
+    loginToMain("1002", "passwort2");
+    Robolectric.buildActivity(LoginActivity.class).setup();
+    loginToMain("1001", "geheim");
+    Intent intent = new Intent(login, LoginActivity.class).putExtra("userId", "1002");
+    Robolectric.buildActivity(LoginActivity.class, intent).create();
+    assertEquals(1002, SettingsStore.getInstance().getUser().getId());
+  }
+
+  @Test
+  public void aTapOnAnotherUserInTheDrawerSwitchesTheAccount() throws Exception {
+    loginToMain("1002", "passwort2");
+    NewMainActivity main = loginToMain("1001", "geheim");
+    androidx.recyclerview.widget.RecyclerView users = main.findViewById(R.id.user_list_rv);
+    await(() -> users.getAdapter().getItemCount() == 2);
+    users.measure(0, 0);
+    users.layout(0, 0, 400, 400);
+    for (int i = 0; i < users.getChildCount(); i++) {
+      android.view.View row = users.getChildAt(i);
+      if ("1002".equals(((android.widget.TextView) row.findViewById(R.id.user_row_id)).getText().toString())) {
+        row.performClick();
+      }
+    }
+    await(() -> SettingsStore.getInstance().getUser().getId() == 1002);
+  }
+
+  @Test
+  public void aFailedRecheckOnResumeDropsTheUserAndLogsOut() throws Exception {
+    NewMainActivity main = loginToMain("1001", "geheim");
+    // The server no longer accepts the stored password.
+    de.weldetia.dsbmobile.data.models.User changed =
+        new de.weldetia.dsbmobile.data.models.User(1001, "Test", "alt");
+    changed.setGuid("x");
+    SettingsStore.getInstance().setUser(changed);
+    de.weldetia.dsbmobile.global.App.setAuthChecked(false);
+    ShadowAlertDialog.reset();
+    Robolectric.buildActivity(NewMainActivity.class, main.getIntent()).setup();
+    await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    await(() -> SettingsStore.getInstance().getUser() == null);
+    assertEquals(0, SettingsStore.getInstance().getUsers().size());
+  }
 }
