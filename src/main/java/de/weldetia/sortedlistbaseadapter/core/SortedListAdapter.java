@@ -558,14 +558,15 @@ public abstract class SortedListAdapter<
     }
 
     /**
-     * Notifies the adapter about the position of the given item, if it is in the list.
+     * Removes the given item from the list and the id index, if it is in the list.
      *
      * @param item model object
      */
     public void removeItem(Model item) {
         final int index = sortedList.indexOf(item);
         if (index >= 0) {
-            notifyItemChanged(index);
+            sortedList.removeItemAt(index);
+            unindexModel(item);
             scheduleCallback();
         }
     }
