@@ -118,9 +118,15 @@ public class ContentScreensTest {
     assertEquals(1, list(news).getAdapter().getItemCount());
     news.onSearchQueryChanged("");
 
-    SettingsStore.getInstance().setSortOrder(ContentViewType.NEWS, SortOrder.ASCENDING.getValue());
-    news.getListAdapter().reloadItems();
+    // The sort dialog from the toolbar menu stores the new order, and closing it re-sorts the list.
+    android.view.Menu menu = Shadows.shadowOf(main).getOptionsMenu();
+    menu.performIdentifierAction(R.id.action_content_sort, 0);
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.radio_order_asc).performClick();
+    dialog.dismiss();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertEquals(SortOrder.ASCENDING, SettingsStore.getInstance().getSortOrder(ContentViewType.NEWS));
     assertEquals("Prüfungsanmeldung", text(list(news).getChildAt(0), R.id.news_title));
   }
 
