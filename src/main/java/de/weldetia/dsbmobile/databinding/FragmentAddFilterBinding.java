@@ -51,6 +51,28 @@ public class FragmentAddFilterBinding extends ViewDataBinding {
     this.inputLayout = (com.google.android.material.textfield.TextInputLayout) objects[1];
     this.etFilterName = (android.widget.EditText) objects[2];
     this.rgCategorySelect = (android.widget.RadioGroup) objects[3];
+    // Two-way: what the user types and checks is written to the bound model.
+    etFilterName.addTextChangedListener(new android.text.TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(android.text.Editable text) {
+        if (uiModel != null && !text.toString().equals(uiModel.getName())) {
+          uiModel.setName(text.toString());
+        }
+      }
+    });
+    rgCategorySelect.setOnCheckedChangeListener((group, checkedId) -> {
+      if (uiModel != null && checkedId != uiModel.getSelectedCategory()) {
+        uiModel.setSelectedCategory(checkedId);
+      }
+    });
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -67,6 +89,12 @@ public class FragmentAddFilterBinding extends ViewDataBinding {
   }
 
   public void setUiModel(@Nullable de.weldetia.dsbmobile.filter.AddFilterModel uiModel) {
+    if (this.uiModel != null) {
+      this.uiModel.removeOnPropertyChangedCallback(modelCallback);
+    }
+    if (uiModel != null) {
+      uiModel.addOnPropertyChangedCallback(modelCallback);
+    }
     this.uiModel = uiModel;
     synchronized (this) {
       dirtyFlags |= 1L;
@@ -113,7 +141,24 @@ public class FragmentAddFilterBinding extends ViewDataBinding {
       dirtyFlags = 0;
     }
     if (uiModel != null) {
+      if (!etFilterName.getText().toString().equals(uiModel.getName())) {
+        etFilterName.setText(uiModel.getName());
+      }
+      if (rgCategorySelect.getCheckedRadioButtonId() != uiModel.getSelectedCategory()) {
+        rgCategorySelect.check(uiModel.getSelectedCategory());
+      }
       de.weldetia.dsbmobile.ui.helpers.ViewUtils.setErrorText(inputLayout, uiModel.getError());
     }
   }
+
+  private final androidx.databinding.Observable.OnPropertyChangedCallback modelCallback =
+      new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+          synchronized (FragmentAddFilterBinding.this) {
+            dirtyFlags |= 1L;
+          }
+          requestRebind();
+        }
+      };
 }

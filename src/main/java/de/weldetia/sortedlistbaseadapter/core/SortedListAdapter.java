@@ -65,11 +65,14 @@ public abstract class SortedListAdapter<
 
     /**
      * Must be called before any other method, because sortedList is null until then. The extra
-     * items are added at once, outside a batch.
+     * items are added at once, in a batch of their own, so that a batching callback hands their
+     * insertion on now, before the adapter is attached, and not with a later change.
      */
     protected void initSortedList(Class<Model> itemClass, SortedList.Callback<Model> sortedListCallback) {
         sortedList = new SortedList<>(itemClass, sortedListCallback);
+        sortedList.beginBatchedUpdates();
         addAllInternal(getExtraItems());
+        sortedList.endBatchedUpdates();
     }
 
     @Override
