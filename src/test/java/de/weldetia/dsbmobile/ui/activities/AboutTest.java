@@ -1,0 +1,52 @@
+package de.weldetia.dsbmobile.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import de.weldetia.ihk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The about screen, opened from the login screen: version and each row's target. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+  @Test
+  public void theRowsOpenTheirTargets() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    login.findViewById(R.id.about_button).performClick();
+    Intent open = Shadows.shadowOf(login).getNextStartedActivity();
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+    ShadowLooper.idleMainLooper();
+
+    assertEquals("Version 4.6", ((TextView) about.findViewById(R.id.title_view)).getText().toString());
+
+    about.findViewById(R.id.ll_web).performClick();
+    Intent web = Shadows.shadowOf(about).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, web.getAction());
+    assertEquals(about.getString(R.string.info_about_website), web.getDataString());
+
+    about.findViewById(R.id.ll_mail).performClick();
+    Intent mail = Shadows.shadowOf(about).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+
+    about.findViewById(R.id.ll_phone).performClick();
+    ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(about.getString(R.string.info_about_phone), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    about.findViewById(R.id.ll_licences).performClick();
+    Intent licences = Shadows.shadowOf(about).getNextStartedActivity();
+    assertTrue(licences.getComponent().getClassName().startsWith("com.mikepenz.aboutlibraries"));
+  }
+}
