@@ -49,4 +49,16 @@ public class AboutTest {
     Intent licences = Shadows.shadowOf(about).getNextStartedActivity();
     assertTrue(licences.getComponent().getClassName().startsWith("com.mikepenz.aboutlibraries"));
   }
+
+  @Test
+  public void thePrivacyStatementOpensAtItsFirstPage() throws Exception {
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    ShadowLooper.idleMainLooper();
+    about.findViewById(R.id.ll_privacy_policy).performClick();
+    ShadowLooper.idleMainLooper();
+    de.weldetia.dsbmobile.StubBackend.await(() -> {
+      TextView label = about.findViewById(R.id.tv_pdf_page_index);
+      return label != null && "1".contentEquals(label.getText());
+    });
+  }
 }
