@@ -55,4 +55,11 @@ public class PushTest {
     assertEquals(ListenableWorker.Result.success(), runWorker(new Data.Builder().putLong("userId", 1001).build()));
     assertEquals(ListenableWorker.Result.failure(), runWorker(Data.EMPTY));
   }
+
+  @Test
+  public void withoutAStoredTokenTheFirstActivityAsksForOne() throws Exception {
+    assertEquals("", SettingsStore.getInstance().getPushToken());
+    Robolectric.buildActivity(de.weldetia.dsbmobile.ui.activities.LoginActivity.class).setup();
+    await(() -> !SettingsStore.getInstance().getPushToken().isEmpty());
+  }
 }

@@ -75,7 +75,8 @@ public class UsersSettingsTest {
 
     type(R.id.password_input, "passwort2");
     menu(R.id.menu_user_edit_done);
-    await(() -> UserManager.getInstance().getUserById(1002) != null);
+    // The login's callbacks come on another thread; the editor then saves the user it verified.
+    await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
     assertEquals("Ben", UserManager.getInstance().getUserById(1002).getUsername());
 
     // The manager lists both users; its edit entry opens the stored user, whose delete removes it.
