@@ -33,6 +33,7 @@ public class AppLauncher {
   @Test
   public void run() throws Exception {
     StubBackend.start();
+    StubBackend.startProviders("de.weldetia.ihk.lifecycle-process", "de.weldetia.ihk.androidx-startup");
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);

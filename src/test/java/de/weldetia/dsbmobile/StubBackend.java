@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,6 +27,16 @@ public final class StubBackend {
       System.setProperty("dsb.mobile.url", url);
     }
     return server;
+  }
+
+  /**
+   * Android creates the manifest's content providers when the process starts; Robolectric only
+   * when one is resolved. This resolves those with the given authorities, as that host would.
+   */
+  public static void startProviders(String... authorities) {
+    for (String authority : authorities) {
+      RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority);
+    }
   }
 
   private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();

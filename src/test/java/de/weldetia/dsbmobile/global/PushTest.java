@@ -4,18 +4,15 @@ import static de.weldetia.dsbmobile.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import de.weldetia.dsbmobile.StubBackend;
 import de.weldetia.dsbmobile.data.models.User;
 import de.weldetia.dsbmobile.database.dao.UserManager;
 import de.weldetia.dsbmobile.storage.SettingsStore;
 import de.weldetia.stub.StubServer;
-
-import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,17 +40,20 @@ public class PushTest {
     assertEquals("token-42", stub.pushedFilters().get(stub.pushedFilters().size() - 1).get("pushId").getAsString());
   }
 
-  private ListenableWorker.Result runWorker(Data input) throws Exception {
-    WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-        new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
-    PushJobService worker = new PushJobService(RuntimeEnvironment.getApplication(), parameters);
-    return worker.startWork().get();
+  private WorkInfo.State runThroughWorkManager(Data input) throws Exception {
+    WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+    OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PushJobService.class).setInputData(input).build();
+    workManager.enqueue(request);
+    await(() -> workManager.getWorkInfoById(request.getId()).get().getState().isFinished());
+    return workManager.getWorkInfoById(request.getId()).get().getState();
   }
 
   @Test
-  public void theWorkerSucceedsForAUserIdAndFailsWithoutOne() throws Exception {
-    assertEquals(ListenableWorker.Result.success(), runWorker(new Data.Builder().putLong("userId", 1001).build()));
-    assertEquals(ListenableWorker.Result.failure(), runWorker(Data.EMPTY));
+  public void workManagerRunsTheWorkerToSuccessForAStoredUserAndToFailureWithoutOne() throws Exception {
+    StubBackend.startProviders("de.weldetia.ihk.androidx-startup");
+    UserManager.getInstance().saveUser(new User(1001, "Anna", "geheim"));
+    assertEquals(WorkInfo.State.SUCCEEDED, runThroughWorkManager(new Data.Builder().putLong("userId", 1001).build()));
+    assertEquals(WorkInfo.State.FAILED, runThroughWorkManager(Data.EMPTY));
   }
 
   @Test

@@ -1,7 +1,6 @@
 package de.weldetia.dsbmobile.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -44,10 +43,24 @@ public class AboutTest {
     about.findViewById(R.id.ll_phone).performClick();
     ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(about.getString(R.string.info_about_phone), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
 
+  @Test
+  public void theLicencesRowOpensTheLibraryList() throws Exception {
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    ShadowLooper.idleMainLooper();
     about.findViewById(R.id.ll_licences).performClick();
     Intent licences = Shadows.shadowOf(about).getNextStartedActivity();
-    assertTrue(licences.getComponent().getClassName().startsWith("com.mikepenz.aboutlibraries"));
+    // The manifest declares the library's screen, so the app can start it.
+    assertEquals("com.mikepenz.aboutlibraries.ui.LibsActivity",
+        about.getPackageManager().resolveActivity(licences, 0).activityInfo.name);
+    android.app.Activity libs = Robolectric.buildActivity(
+        com.mikepenz.aboutlibraries.ui.LibsActivity.class, licences).setup().get();
+    de.weldetia.dsbmobile.StubBackend.await(() -> {
+      androidx.recyclerview.widget.RecyclerView list = libs.findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);
+      ShadowLooper.idleMainLooper();
+      return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    });
   }
 
   @Test

@@ -128,19 +128,27 @@ public class StartAndLoginTest {
   }
 
   @Test
-  public void aFailedRecheckOnResumeDropsTheUserAndLogsOut() throws Exception {
-    NewMainActivity main = loginToMain("1001", "geheim");
-    // The server no longer accepts the stored password.
-    de.weldetia.dsbmobile.data.models.User changed =
-        new de.weldetia.dsbmobile.data.models.User(1001, "Test", "alt");
-    changed.setGuid("x");
-    SettingsStore.getInstance().setUser(changed);
-    de.weldetia.dsbmobile.global.App.setAuthChecked(false);
+  public void aFailedRecheckAfterTheBackgroundDropsTheUserAndLogsOut() throws Exception {
+    StubBackend.startProviders("de.weldetia.ihk.lifecycle-process");
+    // A stored user whose password the stub no longer accepts; the start's own check is done.
+    de.weldetia.dsbmobile.data.models.User user = new de.weldetia.dsbmobile.data.models.User(1001, "Test", "alt");
+    user.setGuid("x");
+    de.weldetia.dsbmobile.database.dao.UserManager.getInstance().saveUser(user);
+    SettingsStore.getInstance().setUser(user);
+    de.weldetia.dsbmobile.global.App.setAuthChecked(true);
     ShadowAlertDialog.reset();
-    Robolectric.buildActivity(NewMainActivity.class, main.getIntent()).setup();
+    org.robolectric.android.controller.ActivityController<NewMainActivity> main =
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+
+    // The app leaves the foreground (all its activities stop) and comes back.
+    main.pause().stop();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    main.start().resume();
     await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     await(() -> SettingsStore.getInstance().getUser() == null);
     assertEquals(0, SettingsStore.getInstance().getUsers().size());
   }
+
 }
