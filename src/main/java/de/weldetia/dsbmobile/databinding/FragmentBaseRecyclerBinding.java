@@ -49,16 +49,22 @@ public class FragmentBaseRecyclerBinding extends ViewDataBinding {
   public final android.widget.TextView emptyText;
   @NonNull
   public final android.widget.ProgressBar progress;
+  @NonNull
+  private final android.widget.LinearLayout postersShimmer;
+  @NonNull
+  private final android.widget.LinearLayout plansShimmer;
+  @NonNull
+  private final android.widget.LinearLayout newsShimmer;
   @Nullable
   protected de.weldetia.dsbmobile.ui.models.ShimmerRecyclerModel placeholder;
   private long dirtyFlags = -1L;
 
   public FragmentBaseRecyclerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 8, bindingInfo, viewIdMap));
+    this(component, root, mapBindings(component, root, 11, bindingInfo, viewIdMap));
   }
 
   private FragmentBaseRecyclerBinding(DataBindingComponent component, View root, Object[] objects) {
-    super(component, root, 0);
+    super(component, root, 1);
     this.rootLayout = (android.widget.FrameLayout) objects[0];
     this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) objects[1];
     this.rvContent = (androidx.recyclerview.widget.RecyclerView) objects[2];
@@ -67,6 +73,12 @@ public class FragmentBaseRecyclerBinding extends ViewDataBinding {
     this.emptyImage = (android.widget.ImageView) objects[5];
     this.emptyText = (android.widget.TextView) objects[6];
     this.progress = (android.widget.ProgressBar) objects[7];
+    this.postersShimmer = (android.widget.LinearLayout) objects[8];
+    this.postersShimmer.setTag(null);
+    this.plansShimmer = (android.widget.LinearLayout) objects[9];
+    this.plansShimmer.setTag(null);
+    this.newsShimmer = (android.widget.LinearLayout) objects[10];
+    this.newsShimmer.setTag(null);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -83,6 +95,7 @@ public class FragmentBaseRecyclerBinding extends ViewDataBinding {
   }
 
   public void setPlaceholder(@Nullable de.weldetia.dsbmobile.ui.models.ShimmerRecyclerModel placeholder) {
+    updateRegistration(0, placeholder);
     this.placeholder = placeholder;
     synchronized (this) {
       dirtyFlags |= 1L;
@@ -120,7 +133,11 @@ public class FragmentBaseRecyclerBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Local field 0 is the observable model: any of its property changes re-binds.
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    return true;
   }
 
   @Override
@@ -135,6 +152,10 @@ public class FragmentBaseRecyclerBinding extends ViewDataBinding {
         emptyText.setText(placeholder.getPlaceholderText());
       }
       progress.setVisibility(placeholder.getProgressVisibility());
+      contentShimmerContainer.setVisibility(placeholder.getProgressVisibility());
+      postersShimmer.setVisibility(placeholder.getTypeVisibility(de.weldetia.dsbmobile.ui.models.ShimmerType.POSTERS));
+      plansShimmer.setVisibility(placeholder.getTypeVisibility(de.weldetia.dsbmobile.ui.models.ShimmerType.PLANS));
+      newsShimmer.setVisibility(placeholder.getTypeVisibility(de.weldetia.dsbmobile.ui.models.ShimmerType.NEWS));
     }
   }
 }

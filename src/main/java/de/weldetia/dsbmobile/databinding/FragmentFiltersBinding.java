@@ -37,7 +37,7 @@ public class FragmentFiltersBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fab;
   @NonNull
   public final android.widget.TextView placeholderView;
   @Nullable
@@ -49,11 +49,11 @@ public class FragmentFiltersBinding extends ViewDataBinding {
   }
 
   private FragmentFiltersBinding(DataBindingComponent component, View root, Object[] objects) {
-    super(component, root, 0);
+    super(component, root, 1);
     this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) objects[0];
     this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) objects[1];
     this.recyclerView = (androidx.recyclerview.widget.RecyclerView) objects[2];
-    this.fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) objects[3];
+    this.fab = (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) objects[3];
     this.placeholderView = (android.widget.TextView) objects[4];
     root.setTag(null);
     setRootTag(root);
@@ -71,6 +71,7 @@ public class FragmentFiltersBinding extends ViewDataBinding {
   }
 
   public void setUiModel(@Nullable de.weldetia.dsbmobile.ui.models.PlaceholderModel uiModel) {
+    updateRegistration(0, uiModel);
     this.uiModel = uiModel;
     synchronized (this) {
       dirtyFlags |= 1L;
@@ -108,7 +109,11 @@ public class FragmentFiltersBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Local field 0 is the observable model: any of its property changes re-binds.
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    return true;
   }
 
   @Override

@@ -37,7 +37,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTop;
   @NonNull
-  public final android.widget.ImageButton btnFilter;
+  public final android.widget.Button btnFilter;
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
   @NonNull
@@ -56,7 +56,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     super(component, root, 0);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     this.rvTop = (androidx.recyclerview.widget.RecyclerView) objects[1];
-    this.btnFilter = (android.widget.ImageButton) objects[2];
+    this.btnFilter = (android.widget.Button) objects[2];
     this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) objects[3];
     this.wvMain = (de.weldetia.dsbmobile.ui.views.CustomWebView) objects[4];
     this.pbWeb = (android.widget.ProgressBar) objects[5];

@@ -36,7 +36,7 @@ public class FragmentUsermanagerBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView emptyView;
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fab;
   @Nullable
   protected de.weldetia.dsbmobile.ui.fragments.UserManagerFragment.NewUserClickListener clickHandler;
   private long dirtyFlags = -1L;
@@ -50,7 +50,7 @@ public class FragmentUsermanagerBinding extends ViewDataBinding {
     this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) objects[0];
     this.recyclerView = (androidx.recyclerview.widget.RecyclerView) objects[1];
     this.emptyView = (android.widget.TextView) objects[2];
-    this.fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) objects[3];
+    this.fab = (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) objects[3];
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

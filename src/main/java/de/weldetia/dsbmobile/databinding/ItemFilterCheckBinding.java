@@ -33,7 +33,7 @@ public class ItemFilterCheckBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.CheckBox checkBox;
   @NonNull
-  public final android.widget.ImageButton deleteButton;
+  public final android.widget.Button deleteButton;
   @Nullable
   protected de.weldetia.dsbmobile.filter.FilterItem content;
   private long dirtyFlags = -1L;
@@ -46,7 +46,7 @@ public class ItemFilterCheckBinding extends ViewDataBinding {
     super(component, root, 0);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     this.checkBox = (android.widget.CheckBox) objects[1];
-    this.deleteButton = (android.widget.ImageButton) objects[2];
+    this.deleteButton = (android.widget.Button) objects[2];
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

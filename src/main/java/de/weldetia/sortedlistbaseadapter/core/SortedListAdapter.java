@@ -568,7 +568,9 @@ public abstract class SortedListAdapter<
     public void removeItem(Model item) {
         final int index = sortedList.indexOf(item);
         if (index >= 0) {
+            sortedList.beginBatchedUpdates();
             sortedList.removeItemAt(index);
+            sortedList.endBatchedUpdates();
             unindexModel(item);
             scheduleCallback();
         }

@@ -165,7 +165,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
                     filteredItems.add(item);
                 }
             }
-            setItems(filteredItems);
+            setItemsInternal(filteredItems, true);
         }
         return isFiltering();
     }

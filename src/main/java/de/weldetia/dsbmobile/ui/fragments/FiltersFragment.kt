@@ -38,6 +38,8 @@ class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFra
     override fun getContentViewType(): ContentViewType = contentType
     override fun isSortable(): Boolean = false
 
+    override fun showsMenu(): Boolean = true
+
     private val contentType = ContentViewType.FILTERS_LIST
 
     override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter

@@ -103,8 +103,34 @@ public class ContentScreensTest {
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     Fragment children = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
         .getChildFragmentManager().getPrimaryNavigationFragment();
-    await(() -> list(children).getAdapter().getItemCount() == 2);
-    assertEquals("Elektroniker", text(list(children).getChildAt(0), R.id.poster_title));
+    await(() -> list(children).getAdapter().getItemCount() == 4);
+    assertEquals("Berufsfilm", text(list(children).getChildAt(0), R.id.poster_title));
+  }
+
+  @Test
+  public void anOpenedPosterLeavesTheList() throws Exception {
+    SettingsStore.getInstance().setDisplay(ContentViewType.POSTER, Display.LIST);
+    Fragment posters = open(R.id.action_poster);
+    await(() -> list(posters).getChildCount() == 1);
+    list(posters).getChildAt(0).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertEquals(0, list(posters).getChildCount());
+  }
+
+  @Test
+  public void folderSearchShowsTheMatchesAndClosingItRestoresTheFolder() throws Exception {
+    de.weldetia.dsbmobile.ui.fragments.FolderFragment folder =
+        (de.weldetia.dsbmobile.ui.fragments.FolderFragment) open(R.id.action_ihk);
+    await(() -> list(folder).getChildCount() == 2);
+    de.weldetia.dsbmobile.adapters.content.ContentListAdapter shown =
+        (de.weldetia.dsbmobile.adapters.content.ContentListAdapter) list(folder).getAdapter();
+    // The one item whose title holds the term, found inside the folder's tree.
+    folder.onSearchQueryChanged("Kauf");
+    assertEquals(1, shown.getItemCount());
+    assertEquals("Kaufleute", shown.getItem(0).getContent().getTitle());
+    folder.onSearchQueryChanged("");
+    assertEquals(2, shown.getItemCount());
+    assertEquals("Messe", shown.getItem(1).getContent().getTitle());
   }
 
   @Test

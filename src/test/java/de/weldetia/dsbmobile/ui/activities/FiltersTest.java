@@ -92,6 +92,21 @@ public class FiltersTest {
     await(() -> selectedCount() == 1 && ((CheckBox) row("Mathe").findViewById(R.id.filter_check)).isChecked());
   }
 
+  @Test
+  public void theToolbarSearchNarrowsTheListAndNoMatchShowsTheEmptyText() throws Exception {
+    main.invalidateOptionsMenu();
+    ShadowLooper.idleMainLooper();
+    androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
+        Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.action_search).getActionView();
+    search.setQuery("Mathe", false);
+    assertEquals(List.of("Fach", "Mathe"), rows().subList(1, rows().size()));
+    TextView empty = screen().getView().findViewById(R.id.placeholder_view);
+    assertEquals(View.GONE, empty.getVisibility());
+    search.setQuery("Physik", false);
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, empty.getVisibility());
+  }
+
   private int selectedCount() throws Exception {
     de.weldetia.dsbmobile.ui.fragments.FiltersFragment filters =
         (de.weldetia.dsbmobile.ui.fragments.FiltersFragment) screen();
