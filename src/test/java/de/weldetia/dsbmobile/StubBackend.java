@@ -35,7 +35,7 @@ public final class StubBackend {
    */
   public static void startProviders(String... authorities) {
     for (String authority : authorities) {
-      RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority);
+      RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority).close();
     }
   }
 

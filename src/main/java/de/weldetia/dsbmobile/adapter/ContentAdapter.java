@@ -147,8 +147,9 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
      * @param listToUpdate neue Liste der Elemente
      */
     public void updateList(@NonNull List<? extends ContentListItem<?>> listToUpdate) {
-        // Compares the current contents with the new list before anything is applied.
-        List<ContentListItem<?>> currentItems = getCurrentItems();
+        // Compares the current contents, hidden ones included while filtering, with the new list
+        // before anything is applied.
+        List<ContentListItem<?>> currentItems = isFiltering() ? getUnfilteredList() : getCurrentItems();
         ListDiffer<ContentListItem<?>> differ = new ListDiffer<>(currentItems, (List<ContentListItem<?>>) listToUpdate, new ListDiffer.DiffCallback<ContentListItem<?>>() {
             @Override
             public final void onDiffComputed(List<ContentListItem<?>> oldItems, List<ContentListItem<?>> newItems, List<ContentListItem<?>> changedItems) {

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -232,9 +233,12 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
         }
 
         private void loadPreview(Content content) {
-            // With no preview or a blank one, nothing is resized or loaded, and the view keeps the
-            // state it already had.
-            if (content.getPreview() == null || content.getPreview().trim().isEmpty()) return;
+            // With no preview or a blank one, nothing is resized or loaded; the image of an item
+            // this holder showed before is cleared.
+            if (content.getPreview() == null || content.getPreview().trim().isEmpty()) {
+                Glide.with(contentImage).clear(contentImage);
+                return;
+            }
 
             float screenWidth = screenSize.x / density;
             float screenHeight = screenSize.y / density;
@@ -260,7 +264,7 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
                     .transform(new BlurTransformation(3, 5))
                     .priority(Priority.HIGH);
 
-            new ProgressImageLoader(contentImage, null).loadImage(content.getDetail(), options, new RequestListener<Drawable>() {
+            new ProgressImageLoader(contentImage, null).loadImage(content.getPreview(), options, new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -323,7 +327,11 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
         }
 
         private void loadPreview(Content content) {
-            if (content.getPreview() == null || content.getPreview().trim().isEmpty()) return;
+            unsupportedImage.setVisibility(View.VISIBLE);
+            if (content.getPreview() == null || content.getPreview().trim().isEmpty()) {
+                Glide.with(contentImage).clear(contentImage);
+                return;
+            }
             float screenWidth = screenSize.x / density;
             float screenHeight = screenSize.y / density;
 
@@ -348,7 +356,7 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
                     .transform(new BlurTransformation(3, 5))
                     .priority(Priority.HIGH);
 
-            new ProgressImageLoader(contentImage, null).loadImage(content.getDetail(), options, new RequestListener<Drawable>() {
+            new ProgressImageLoader(contentImage, null).loadImage(content.getPreview(), options, new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;

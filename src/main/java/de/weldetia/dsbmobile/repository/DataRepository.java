@@ -441,7 +441,7 @@ public class DataRepository {
                     private void storeTimetables(List<Timetable> data, String guid) {
                         // Stored timetables missing from the fetched list are removed before the
                         // upsert below.
-                        timetableDao.deleteAllExcept(data, currentGuid());
+                        timetableDao.deleteAllExcept(data, guid);
 
                         saveTimetables(guid, data);
 

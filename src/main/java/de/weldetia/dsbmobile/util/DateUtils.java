@@ -135,7 +135,8 @@ public class DateUtils {
       // year earlier does not match.
       if (days < 2 && dayYearToday == dayYearGiven) {
         res = context.getString(R.string.today);
-      } else if (days < 2 && dayYearToday == (dayYearGiven + 1)) {
+      } else if (days < 2 && (dayYearToday == (dayYearGiven + 1)
+          || dayYearToday == 1 && dayYearGiven == c1.getActualMaximum(Calendar.DAY_OF_YEAR))) {
         res = context.getString(R.string.yesterday);
       } else if (days <= 7) {
         if (addTime) {

@@ -31,7 +31,7 @@ public class UserViewModel extends AndroidViewModel {
 	}
 
 	public void addUser( User user ) {
-		repository.removeUser( user );
+		repository.saveUser( user );
 	}
 
 	public User getUser( long userId ) {
@@ -43,6 +43,6 @@ public class UserViewModel extends AndroidViewModel {
 	}
 
 	public void removeUser( User user ) {
-		repository.saveUser( user );
+		repository.removeUser( user );
 	}
 }

@@ -197,10 +197,11 @@ public abstract class SortedListAdapter<
     }
 
     /**
-     * Sets the current items again.
+     * Sets the current items again. While filtering, the shown matches are set again as filtered,
+     * so the full list stays.
      */
     public void reloadItems() {
-        setItems(getCurrentItems());
+        setItemsInternal(getCurrentItems(), filtering);
     }
 
     /**
@@ -284,8 +285,9 @@ public abstract class SortedListAdapter<
         // collection, so the extra items are appended to it and it must be mutable.
         newItems.addAll(getExtraItems());
 
-        // Starts with the current items, ends with the removed ones
-        Set<Model> removedItems = new HashSet<>(getCurrentItems());
+        // Starts with the current items, hidden ones included while filtering, ends with the
+        // removed ones
+        Set<Model> removedItems = new HashSet<>(filtering ? unfilteredList : getCurrentItems());
         Set<Model> addedItems = new HashSet<>(newItems);
         Set<Model> keptItems = new HashSet<>(addedItems);
         List<Model> currentItems = new ArrayList<>(removedItems);

@@ -83,6 +83,65 @@ public class AdapterTest {
   }
 
   @Test
+  public void whileSearchingAReloadKeepsTheHiddenPlansAndUpdatesDropTheMissingOnes() {
+    ContentAdapter adapter = new ContentAdapter(ContentViewType.PLANS, null);
+    TimetableItem monday = new TimetableItem(content(new Timetable(), "1", "Montag", "14.12.2026 07:30"));
+    TimetableItem tuesday = new TimetableItem(content(new Timetable(), "2", "Dienstag", "15.12.2026 07:30"));
+    TimetableItem annex = new TimetableItem(content(new Timetable(), "3", "Anhang", "01.12.2026 07:30"));
+    adapter.updateList(Arrays.asList(monday, tuesday, annex));
+    ShadowLooper.idleMainLooper();
+
+    adapter.filter("Montag");
+    adapter.reloadItems();
+    adapter.filter("");
+    assertEquals(Arrays.asList("Dienstag", "Montag", "Anhang"), titles(adapter.getCurrentItems()));
+
+    // The annex leaves the server's list while only Monday is shown.
+    adapter.filter("Montag");
+    adapter.updateList(Arrays.asList(monday, tuesday));
+    adapter.filter("");
+    assertEquals(Arrays.asList("Dienstag", "Montag"), titles(adapter.getCurrentItems()));
+
+    adapter.filter("Montag");
+    adapter.updateItems(new ArrayList<>(Arrays.asList(monday)));
+    adapter.filter("");
+    assertEquals(Arrays.asList("Montag"), titles(adapter.getCurrentItems()));
+  }
+
+  @Test
+  public void aVideoAndAnUnsupportedItemShowTheirPreviewAndNotTheMedia() throws Exception {
+    int port = de.weldetia.dsbmobile.StubBackend.start().port();
+    Content feed = new Content("f");
+    List<Content> items = new ArrayList<>();
+    for (int type : new int[] {7, 8}) {
+      Content item = content(new Content(), "i" + type, "Film", "03.11.2026 10:00");
+      item.setConType(type);
+      // The media can't be had here; its preview can.
+      item.setDetail("http://127.0.0.1:1/film.mp4");
+      item.setPreview("http://127.0.0.1:" + port + "/media/vorschau.png");
+      items.add(item);
+    }
+    feed.setChilds(items);
+    android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+    list.setAdapter(new ContentFeedAdapter(feed, null));
+    host.setContentView(list);
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 400, 2000);
+    // A loaded image fades in over the placeholder; a failed load leaves the placeholder alone.
+    de.weldetia.dsbmobile.StubBackend.await(() -> image(list, 0) instanceof android.graphics.drawable.TransitionDrawable
+        && image(list, 1) instanceof android.graphics.drawable.TransitionDrawable);
+    assertEquals(android.view.View.GONE,
+        list.getChildAt(1).findViewById(de.weldetia.ihk.R.id.content_item_img_unsupported).getVisibility());
+  }
+
+  private static android.graphics.drawable.Drawable image(androidx.recyclerview.widget.RecyclerView list, int row) {
+    return ((android.widget.ImageView) list.getChildAt(row).findViewById(de.weldetia.ihk.R.id.content_item_img)).getDrawable();
+  }
+
+  @Test
   public void glideHandsOutTheAppsRequestsThroughTheAppsModule() {
     assertEquals(de.weldetia.dsbmobile.other.glide.GlideRequests.class,
         de.weldetia.dsbmobile.other.glide.GlideAccess.withContext(

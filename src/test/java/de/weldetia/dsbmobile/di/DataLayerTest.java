@@ -132,6 +132,12 @@ public class DataLayerTest {
     assertEquals("Ausbildungsberufe", stored.get(0).getTitle());
     assertEquals("Kaufleute", stored.get(0).getChilds().get(0).getTitle());
     assertTrue(stored.get(0).isSame(changed));
+
+    // The same for the start tab's items.
+    de.weldetia.dsbmobile.data.models.Start start = item(new de.weldetia.dsbmobile.data.models.Start(), "s1", "Willkommen", "01.11.2026 10:00");
+    de.weldetia.dsbmobile.data.models.Start newer = item(new de.weldetia.dsbmobile.data.models.Start(), "s1", "Hallo", "01.11.2026 10:00");
+    background(() -> { dao.saveStarts(GUID, Arrays.asList(start)); dao.saveStarts(GUID, Arrays.asList(newer)); return null; });
+    assertEquals("Hallo", background(() -> dao.loadStarts(GUID)).get(0).getTitle());
   }
 
   @Test

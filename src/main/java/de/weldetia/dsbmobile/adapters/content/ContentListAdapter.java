@@ -115,7 +115,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
                 case Dir:
                     result.add(item);
                     result.addAll(flattenTree(toItems(item.getContent().getChilds())));
-                    // falls through
+                    break;
                 case Spot:
                     result.add(item);
             }
@@ -207,7 +207,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
     public void updateContents(@NonNull List<Content> contents) {
         // Diffs the current items against the new contents. The callback reorders its arguments
         // because applyChanges takes the removed items first.
-        ListDiffer<GenericContentItem> differ = new ListDiffer<>(getCurrentItems(), toItems(contents), this::applyDiffResult);
+        ListDiffer<GenericContentItem> differ = new ListDiffer<>(isFiltering() ? getUnfilteredList() : getCurrentItems(), toItems(contents), this::applyDiffResult);
         differ.update();
     }
 

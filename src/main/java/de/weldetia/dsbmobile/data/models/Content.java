@@ -104,9 +104,9 @@ public class Content implements Parcelable {
           && StringUtils.equalsNullSafe(title, other.title)
           && date.equals(other.date)
           && StringUtils.equalsNullSafe(detail, other.detail);
-      // When this object has children, other.childs must be non-null too.
+      // When this object has children, other must have as many.
       if (childs != null)
-        areEqual = areEqual && childs.size() == other.childs.size();
+        areEqual = areEqual && other.childs != null && childs.size() == other.childs.size();
 
       return areEqual;
     }

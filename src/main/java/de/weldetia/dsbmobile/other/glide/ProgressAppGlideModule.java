@@ -21,7 +21,9 @@ import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.WeakHashMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -84,8 +86,10 @@ public class ProgressAppGlideModule extends AppGlideModule {
     }
 
     private static class ProgressDispatcher implements UrlProgressListener {
-        private static final WeakHashMap<String, ProgressListener> listeners = new WeakHashMap<>();
-        private static final WeakHashMap<String, Long> lastPercent = new WeakHashMap<>();
+        // Loader threads and the main thread use these at once. The keys are held until the load
+        // ends, as ProgressImageLoader unregisters its url then.
+        private static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<>());
+        private static final Map<String, Long> lastPercent = Collections.synchronizedMap(new HashMap<>());
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         static void addListener(String url, ProgressListener listener) {

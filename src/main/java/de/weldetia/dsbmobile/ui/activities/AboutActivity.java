@@ -31,9 +31,9 @@ public class AboutActivity extends BaseActivity {
 
     private void initUi() {
         // Goes through BaseActivity.updateTitle, which does nothing while getSupportActionBar() is
-        // null or the title is unchanged.
-        setTitle(getAboutTitle());
+        // null or the title is unchanged, so the toolbar is installed first.
         setupToolbar();
+        setTitle(getAboutTitle());
     }
 
     @Override

@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
             binding.inputId.setError(getString(R.string.error_field_required));
             focusView = binding.inputId;
             cancel = true;
-        } else if (!TextUtils.isDigitsOnly(username)) {
+        } else if (!TextUtils.isDigitsOnly(username) || username.length() > 18) {
             binding.inputId.setError(getString(R.string.error_invalid_id));
             focusView = binding.inputId;
             cancel = true;

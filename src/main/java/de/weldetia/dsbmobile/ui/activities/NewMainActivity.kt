@@ -72,7 +72,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
                         .setMessage(R.string.error_login_text)
                         .setPositiveButton(R.string.ok) { di: DialogInterface, _: Int ->
                             val settings = SettingsStore.getInstance()
-                            userViewModel?.addUser(settings.user)
+                            userViewModel?.removeUser(settings.user)
                             // Falls back to the first known user. A null or empty list logs out
                             // instead.
                             val userToSwitchTo = userViewModel!!.users.value

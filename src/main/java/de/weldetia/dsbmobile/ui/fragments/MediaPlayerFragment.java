@@ -170,6 +170,7 @@ public class MediaPlayerFragment extends BaseFragment {
       resumePosition = player.getCurrentPosition();
       playWhenReady = player.getPlayWhenReady();
       player.release();
+      player = null;
     }
   }
 
@@ -181,6 +182,10 @@ public class MediaPlayerFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
+    // onPause released the player; a new one resumes where it stopped.
+    if (player == null && playerView != null) {
+      initializePlayer();
+    }
   }
 
   @Override

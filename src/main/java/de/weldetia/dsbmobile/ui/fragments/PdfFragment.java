@@ -59,11 +59,15 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
   }
 
   /**
-   * resourceId is kept only in this field; it is not put in the arguments or the saved state.
+   * resourceId also goes into the arguments, so a fragment that the system recreates reads it
+   * back in onCreate.
    */
   public static PdfFragment newInstance(int resID) {
     PdfFragment fragment = new PdfFragment();
     fragment.setResourceId(resID);
+    Bundle args = new Bundle();
+    args.putInt("resourceId", resID);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -74,6 +78,9 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      setResourceId(getArguments().getInt("resourceId"));
+    }
   }
 
   @Override

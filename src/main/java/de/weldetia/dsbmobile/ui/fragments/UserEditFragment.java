@@ -67,7 +67,7 @@ public class UserEditFragment extends BaseFragment {
         if (TextUtils.isEmpty(id)){
             idField.setError(getString(R.string.error_fieldisrequired));
             valid = false;
-        } else if(!TextUtils.isDigitsOnly(id)){
+        } else if(!TextUtils.isDigitsOnly(id) || id.length() > 18){
             idField.setError(getString(R.string.error_invalid_id));
             valid = false;
         }
@@ -100,7 +100,7 @@ public class UserEditFragment extends BaseFragment {
             App.setDebugMode(true);
         }
 
-        viewModel.addUser(user);
+        viewModel.removeUser(user);
     }
 
     /**
@@ -236,10 +236,10 @@ public class UserEditFragment extends BaseFragment {
         User oldUser = viewModel.getUser(user.getId());
 
         if(oldUser != null) {
-            viewModel.addUser(oldUser);
+            viewModel.removeUser(oldUser);
         }
 
-        viewModel.removeUser(user);
+        viewModel.addUser(user);
     }
 
     /**

@@ -100,13 +100,18 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
         .enqueue(new Callback<String>() {
           @Override
           public void onResponse(Call<String> call, Response<String> response) {
-            saveUser(response.body(), callback);
+            // An error status has no body and so no GUID: the login failed.
+            if (response.body() != null) {
+              saveUser(response.body(), callback);
+            } else {
+              callback.onRefresh();
+            }
           }
 
-          // No callback fires on failure, so the caller is never notified.
+          // A network failure falls back to the stored user, as in doInBackground.
           @Override
           public void onFailure(Call<String> call, Throwable t) {
-
+            loadOfflineUser(userId, callback);
           }
         });
     } catch (Exception e) {
@@ -142,7 +147,7 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
         @Override
         public void onResponse(Call<Boolean> call, Response<Boolean> response) {
           Boolean isAuthenticated = response.body();
-          // A null body, e.g. from an error status, ends the flow without any callback.
+          // A null body, e.g. from an error status, is reported as a failed login.
           if (isAuthenticated != null) {
             if (isAuthenticated) {
               sendPushToken(callback);
@@ -151,6 +156,8 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
               settings.setLastUser(-1L);
               callback.onRefresh();
             }
+          } else {
+            callback.onRefresh();
           }
         }
 

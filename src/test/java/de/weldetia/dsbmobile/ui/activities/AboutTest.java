@@ -30,6 +30,7 @@ public class AboutTest {
     ShadowLooper.idleMainLooper();
 
     assertEquals("Version 4.6", ((TextView) about.findViewById(R.id.title_view)).getText().toString());
+    assertEquals(about.getAboutTitle(), about.getSupportActionBar().getTitle().toString());
 
     about.findViewById(R.id.ll_web).performClick();
     Intent web = Shadows.shadowOf(about).getNextStartedActivity();
@@ -64,14 +65,21 @@ public class AboutTest {
   }
 
   @Test
-  public void thePrivacyStatementOpensAtItsFirstPage() throws Exception {
-    AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+  public void thePrivacyStatementOpensAtItsFirstPageAndAgainWhenTheScreenIsRecreated() throws Exception {
+    org.robolectric.android.controller.ActivityController<AboutActivity> controller =
+        Robolectric.buildActivity(AboutActivity.class).setup();
     ShadowLooper.idleMainLooper();
-    about.findViewById(R.id.ll_privacy_policy).performClick();
+    controller.get().findViewById(R.id.ll_privacy_policy).performClick();
     ShadowLooper.idleMainLooper();
-    de.weldetia.dsbmobile.StubBackend.await(() -> {
-      TextView label = about.findViewById(R.id.tv_pdf_page_index);
-      return label != null && "1".contentEquals(label.getText());
-    });
+    for (int round = 0; round < 2; round++) {
+      AboutActivity about = controller.get();
+      de.weldetia.dsbmobile.StubBackend.await(() -> {
+        TextView label = about.findViewById(R.id.tv_pdf_page_index);
+        return label != null && "1".contentEquals(label.getText());
+      });
+      // A turn of the device: the system builds the screen and its fragments anew.
+      controller.recreate();
+      ShadowLooper.idleMainLooper();
+    }
   }
 }

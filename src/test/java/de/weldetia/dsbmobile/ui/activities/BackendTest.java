@@ -48,8 +48,12 @@ public class BackendTest {
     activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
   }
 
-  /** Runs a LoginTask and returns "ok" (logged in), "refused" or "pending". */
   private String login(long id, String password) throws Exception {
+    return login(id, password, activity.apiClient);
+  }
+
+  /** Runs a LoginTask and returns "ok" (logged in), "refused" or "pending". */
+  private String login(long id, String password, de.weldetia.dsbmobile.api.ApiService api) throws Exception {
     AtomicReference<String> outcome = new AtomicReference<>("pending");
     new LoginTask(id, password, "Test", new RefreshCallbacks() {
       @Override
@@ -61,7 +65,7 @@ public class BackendTest {
       public void onRefresh() {
         outcome.set("refused");
       }
-    }, activity.apiClient).execute();
+    }, api).execute();
     await(() -> !"pending".equals(outcome.get()));
     return outcome.get();
   }
@@ -94,6 +98,44 @@ public class BackendTest {
     assertEquals("refused", login(1001, "falsch"));
     assertEquals("refused", login(4711, "geheim"));
     assertEquals(null, UserManager.getInstance().getUserById(4711));
+  }
+
+  @Test
+  public void aServerErrorOrACutAnswerEndsTheLoginAndACutOneFallsBackToTheStoredUser() throws Exception {
+    // A server that confirms every login but fails the one request named in "fault".
+    AtomicReference<String> fault = new AtomicReference<>();
+    com.sun.net.httpserver.HttpServer server =
+        com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", ex -> {
+      String path = ex.getRequestURI().getPath();
+      if (fault.get().equals("cut " + path)) {
+        // Closing the exchange before any answer drops the connection.
+      } else if (fault.get().equals(path)) {
+        ex.sendResponseHeaders(500, -1);
+      } else {
+        byte[] body = path.equals("/authcheck") ? "true".getBytes() : "\"guid\"".getBytes();
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+      }
+      ex.close();
+    });
+    server.start();
+    de.weldetia.dsbmobile.api.ApiService api = new retrofit2.Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .build().create(de.weldetia.dsbmobile.api.ApiService.class);
+
+    fault.set("/authcheck");
+    assertEquals("refused", login(1001, "geheim", api));
+    fault.set("/authid");
+    assertEquals("refused", login(1001, "geheim", api));
+    assertEquals(null, UserManager.getInstance().getUserById(1001));
+    // The stored user is loaded when the answer to authid never comes.
+    UserManager.getInstance().saveUser(new User(1001, "Test", "geheim"));
+    fault.set("cut /authid");
+    assertEquals("ok", login(1001, "geheim", api));
+    assertEquals(1001, SettingsStore.getInstance().getUser().getId());
+    server.stop(0);
   }
 
   @Test

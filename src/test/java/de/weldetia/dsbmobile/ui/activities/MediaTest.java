@@ -76,11 +76,19 @@ public class MediaTest {
   }
 
   @Test
-  public void aVideoOpensThePlayerOnItsUrl() {
+  public void aVideoOpensThePlayerOnItsUrlAndGetsANewOneAfterAPause() {
     Intent intent = launched(host -> MediaLauncher.openVideo(host, 0, "http://127.0.0.1:1/video.mp4"));
-    MediaFullscreenActivity media = Robolectric.buildActivity(MediaFullscreenActivity.class, intent).setup().get();
+    org.robolectric.android.controller.ActivityController<MediaFullscreenActivity> controller =
+        Robolectric.buildActivity(MediaFullscreenActivity.class, intent).setup();
     ShadowLooper.idleMainLooper();
-    com.google.android.exoplayer2.ui.PlayerView player = media.findViewById(R.id.vv_mainVideo);
+    com.google.android.exoplayer2.ui.PlayerView player = controller.get().findViewById(R.id.vv_mainVideo);
+    com.google.android.exoplayer2.Player first = player.getPlayer();
+    assertNotNull(first);
+
+    // The pause releases the player; the screen's return makes another.
+    controller.pause().resume();
+    ShadowLooper.idleMainLooper();
     assertNotNull(player.getPlayer());
+    org.junit.Assert.assertNotSame(first, player.getPlayer());
   }
 }

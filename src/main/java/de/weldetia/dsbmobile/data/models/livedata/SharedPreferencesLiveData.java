@@ -47,7 +47,7 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
         super.onInactive();
     }
 
-    public class SharedPreferencesIntLiveData extends SharedPreferencesLiveData<Integer> {
+    public static class SharedPreferencesIntLiveData extends SharedPreferencesLiveData<Integer> {
         public SharedPreferencesIntLiveData(SharedPreferences prefs, String key, Integer defValue) {
             super(prefs, key, defValue);
         }
@@ -55,22 +55,22 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
         @Override
         Integer getValueFromPreferences(String key, Integer defValue) {
             // defValue must not be null, since it is unboxed to int here.
-            return sharedPreferences.getInt(key, defValue);
+            return super.sharedPreferences.getInt(key, defValue);
         }
     }
 
-    public class SharedPreferencesStringLiveData extends SharedPreferencesLiveData<String> {
+    public static class SharedPreferencesStringLiveData extends SharedPreferencesLiveData<String> {
         public SharedPreferencesStringLiveData(SharedPreferences prefs, String key, String defValue) {
             super(prefs, key, defValue);
         }
 
         @Override
         String getValueFromPreferences(String key, String defValue) {
-            return sharedPreferences.getString(key, defValue);
+            return super.sharedPreferences.getString(key, defValue);
         }
     }
 
-    public class SharedPreferencesLongLiveData extends SharedPreferencesLiveData<Long> {
+    public static class SharedPreferencesLongLiveData extends SharedPreferencesLiveData<Long> {
         public SharedPreferencesLongLiveData(SharedPreferences prefs, String key, Long defValue) {
             super(prefs, key, defValue);
         }
@@ -78,7 +78,7 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
         @Override
         Long getValueFromPreferences(String key, Long defValue) {
             // defValue must not be null, since it is unboxed to long here.
-            return sharedPreferences.getLong(key, defValue);
+            return super.sharedPreferences.getLong(key, defValue);
         }
     }
 }

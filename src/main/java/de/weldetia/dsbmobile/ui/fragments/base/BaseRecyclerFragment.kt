@@ -39,19 +39,10 @@ abstract class BaseRecyclerFragment : BaseFragment(), DataRepository.LoadCallbac
 	private lateinit var viewModel: FilterViewModel
 	
 	/**
-	 * Lazy because binding and the overridable getters are not usable during construction; the
-	 * first read happens after onCreateView.
+	 * Made anew for each view in onActivityCreated, as it drives that view's shimmer container;
+	 * binding and the overridable getters are not usable during construction.
 	 */
-	private val placeholder: ShimmerRecyclerModel by lazy {
-		ShimmerRecyclerModel(
-			createPlaceholderSource(),
-			binding.contentShimmerContainer,
-			true,
-			false,
-			getEmptyMessageRes(),
-			getPlaceholderCount()
-		)
-	}
+	private lateinit var placeholder: ShimmerRecyclerModel
 	
 	abstract fun createPlaceholderSource(): ShimmerType
 	
@@ -158,7 +149,15 @@ abstract class BaseRecyclerFragment : BaseFragment(), DataRepository.LoadCallbac
 		setupRecyclerView(binding.rvContent)
 		binding.swipeRefresh.setOnRefreshListener { loadData() }
 		
-		// First read of the lazy placeholder, which depends on binding already being inflated.
+		// The placeholder depends on binding already being inflated.
+		placeholder = ShimmerRecyclerModel(
+			createPlaceholderSource(),
+			binding.contentShimmerContainer,
+			true,
+			false,
+			getEmptyMessageRes(),
+			getPlaceholderCount()
+		)
 		binding.placeholder = placeholder
 		
 		onViewModelAttached(viewModel)
