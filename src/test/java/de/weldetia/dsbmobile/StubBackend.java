@@ -1,5 +1,9 @@
 package de.weldetia.dsbmobile;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import de.weldetia.ihk.R;
 import de.weldetia.stub.StubServer;
 
 import java.nio.file.Paths;
@@ -8,7 +12,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,6 +43,23 @@ public final class StubBackend {
     for (String authority : authorities) {
       RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority).close();
     }
+  }
+
+  /**
+   * Starts the stub, logs in through the login screen's form and opens the main screen that the
+   * login starts.
+   */
+  public static de.weldetia.dsbmobile.ui.activities.NewMainActivity loginToMain(String id, String password)
+      throws Exception {
+    start();
+    de.weldetia.dsbmobile.ui.activities.LoginActivity login =
+        Robolectric.buildActivity(de.weldetia.dsbmobile.ui.activities.LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.input_id)).setText(id);
+    ((EditText) login.findViewById(R.id.input_password)).setText(password);
+    login.findViewById(R.id.login_button).performClick();
+    await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+    Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
+    return Robolectric.buildActivity(de.weldetia.dsbmobile.ui.activities.NewMainActivity.class, intent).setup().get();
   }
 
   private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import de.weldetia.ihk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -35,14 +33,7 @@ public class ContentScreensTest {
 
   @Before
   public void loginAndOpenTheMainScreen() throws Exception {
-    StubBackend.start();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.input_id)).setText("1001");
-    ((EditText) login.findViewById(R.id.input_password)).setText("geheim");
-    login.findViewById(R.id.login_button).performClick();
-    await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-    Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
-    main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+    main = StubBackend.loginToMain("1001", "geheim");
   }
 
   private Fragment open(int destination) {

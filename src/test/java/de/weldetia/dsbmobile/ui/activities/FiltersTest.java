@@ -4,7 +4,6 @@ import static de.weldetia.dsbmobile.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,13 +37,7 @@ public class FiltersTest {
   @Before
   public void loginAndOpenTheFilters() throws Exception {
     stub = StubBackend.start();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.input_id)).setText("1001");
-    ((EditText) login.findViewById(R.id.input_password)).setText("geheim");
-    login.findViewById(R.id.login_button).performClick();
-    await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-    Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
-    main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+    main = StubBackend.loginToMain("1001", "geheim");
     main.navController.navigate(R.id.action_filters);
     ShadowLooper.idleMainLooper();
     await(() -> rows().size() == 9);

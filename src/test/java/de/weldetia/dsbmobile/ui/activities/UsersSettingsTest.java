@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,14 +36,7 @@ public class UsersSettingsTest {
 
   @Before
   public void loginAndOpenTheMainScreen() throws Exception {
-    StubBackend.start();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.input_id)).setText("1001");
-    ((EditText) login.findViewById(R.id.input_password)).setText("geheim");
-    login.findViewById(R.id.login_button).performClick();
-    await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-    Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
-    main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+    main = StubBackend.loginToMain("1001", "geheim");
   }
 
   private Fragment screen() {
