@@ -149,7 +149,7 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
     public void updateList(@NonNull List<? extends ContentListItem<?>> listToUpdate) {
         // Compares the current contents, hidden ones included while filtering, with the new list
         // before anything is applied.
-        List<ContentListItem<?>> currentItems = isFiltering() ? getUnfilteredList() : getCurrentItems();
+        List<ContentListItem<?>> currentItems = getAllItems();
         ListDiffer<ContentListItem<?>> differ = new ListDiffer<>(currentItems, (List<ContentListItem<?>>) listToUpdate, new ListDiffer.DiffCallback<ContentListItem<?>>() {
             @Override
             public final void onDiffComputed(List<ContentListItem<?>> oldItems, List<ContentListItem<?>> newItems, List<ContentListItem<?>> changedItems) {

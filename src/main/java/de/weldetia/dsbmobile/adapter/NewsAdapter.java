@@ -102,7 +102,7 @@ public class NewsAdapter extends SortedBaseAdapter<NewsItem, NewsAdapter.NewsVie
     public void updateNews(List<News> news) {
         // Diffs the current items against the wrapped new list and applies the result through
         // applyDiff.
-        ListDiffer<NewsItem> diffHelper = new ListDiffer<>(isFiltering() ? getUnfilteredList() : getCurrentItems(), wrapNews(news),
+        ListDiffer<NewsItem> diffHelper = new ListDiffer<>(getAllItems(), wrapNews(news),
                 this::applyDiff);
         diffHelper.update();
     }

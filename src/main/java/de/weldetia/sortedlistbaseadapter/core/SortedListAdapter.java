@@ -101,6 +101,13 @@ public abstract class SortedListAdapter<
     }
 
     /**
+     * Returns every item: while filtering, the hidden ones too, as held by the unfiltered list.
+     */
+    public List<Model> getAllItems() {
+        return filtering ? new ArrayList<>(unfilteredList) : getCurrentItems();
+    }
+
+    /**
      * Returns a collection of additional items which are always added to the adapter.
      *
      * @return the additional items collection
@@ -285,9 +292,8 @@ public abstract class SortedListAdapter<
         // collection, so the extra items are appended to it and it must be mutable.
         newItems.addAll(getExtraItems());
 
-        // Starts with the current items, hidden ones included while filtering, ends with the
-        // removed ones
-        Set<Model> removedItems = new HashSet<>(filtering ? unfilteredList : getCurrentItems());
+        // Starts with all items, hidden ones included while filtering, ends with the removed ones
+        Set<Model> removedItems = new HashSet<>(getAllItems());
         Set<Model> addedItems = new HashSet<>(newItems);
         Set<Model> keptItems = new HashSet<>(addedItems);
         List<Model> currentItems = new ArrayList<>(removedItems);

@@ -207,7 +207,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
     public void updateContents(@NonNull List<Content> contents) {
         // Diffs the current items against the new contents. The callback reorders its arguments
         // because applyChanges takes the removed items first.
-        ListDiffer<GenericContentItem> differ = new ListDiffer<>(isFiltering() ? getUnfilteredList() : getCurrentItems(), toItems(contents), this::applyDiffResult);
+        ListDiffer<GenericContentItem> differ = new ListDiffer<>(getAllItems(), toItems(contents), this::applyDiffResult);
         differ.update();
     }
 
