@@ -204,7 +204,7 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
                 public final void onActionFinished() {
                     // Marks the item as read by id and date first, then removes the row from this
                     // adapter.
-                    App.getUserRepository().markRead(
+                    App.getSettingsStore().markRead(
                             content.getId(),
                             content.getDate()
                     );

@@ -898,7 +898,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PushJobService injectPushJobService(PushJobService instance) {
       PushJobInjector.setPushRepository(
           instance, DaggerAppComponent.this.dataRepositoryProvider.get());
-      PushJobInjector.setUserPreferences(
+      PushJobInjector.setUserViewModel(
           instance, getUserViewModel());
       return instance;
     }

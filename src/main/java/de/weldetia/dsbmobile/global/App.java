@@ -58,7 +58,7 @@ public class App extends Application implements HasAndroidInjector {
     private static boolean isAuthChecked = false;
 
     // The class where we will store the user data
-    private static SettingsStore userRepository;
+    private static SettingsStore settingsStore;
 
     public static Context getAppContext() {
         return App.appContext;
@@ -76,17 +76,16 @@ public class App extends Application implements HasAndroidInjector {
         }
         // When the package lookup fails, a fixed placeholder is returned instead of the label, so
         // the result is never null.
-        final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "unnknown");
-        return applicationName;
+        return (String) (ai != null ? pm.getApplicationLabel(ai) : "unnknown");
     }
 
     /**
-     * Get the repository object
+     * Get the settings store
      *
-     * @return userRepository
+     * @return settingsStore
      */
-    public static SettingsStore getUserRepository() {
-        return userRepository;
+    public static SettingsStore getSettingsStore() {
+        return settingsStore;
     }
 
     /**
@@ -150,23 +149,23 @@ public class App extends Application implements HasAndroidInjector {
      */
     private void migrateLegacyUsers() {
         SettingsStore repo = SettingsStore.getInstance();
-        // The store has to be initialised before userRepository is taken from it and used below.
+        // The store has to be initialised before settingsStore is taken from it and used below.
         repo.init(this);
         // With readAgain false, the XML defaults are written only once and never overwrite values
         // the user has already changed.
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
-        userRepository = SettingsStore.getInstance();
+        settingsStore = SettingsStore.getInstance();
         final File oldFile = new File(appContext.getFilesDir(), "Users2.dsb");
         if (oldFile.exists()) {
             String oldFileContents;
             try {
                 oldFileContents = FileUtils.readFileToString(oldFile, "UTF-8");
                 if (oldFileContents != null && !oldFileContents.isEmpty()) {
-                    JSONArray oldAccouts = new JSONArray(oldFileContents);
-                    Logger.errorFormat("oldFile", "elements: %d", oldAccouts.length());
-                    ArrayList<User> userArray = new ArrayList<>(oldAccouts.length());
-                    for (int i = 0; i < oldAccouts.length(); i++) {
-                        JSONObject o = oldAccouts.getJSONObject(i);
+                    JSONArray oldAccounts = new JSONArray(oldFileContents);
+                    Logger.errorFormat("oldFile", "elements: %d", oldAccounts.length());
+                    ArrayList<User> userArray = new ArrayList<>(oldAccounts.length());
+                    for (int i = 0; i < oldAccounts.length(); i++) {
+                        JSONObject o = oldAccounts.getJSONObject(i);
                         String name = o.getString("name");
                         long identifier = o.getLong("identifier");
                         String password = o.getString("password");
@@ -177,15 +176,15 @@ public class App extends Application implements HasAndroidInjector {
 
                     if (userArray.size() > 0) {
                         // Als erstes stellen wir den aktuellen Nutzer her
-                        userRepository.setUser(userArray.get(0));
-                        userRepository.setUsers(userArray);
+                        settingsStore.setUser(userArray.get(0));
+                        settingsStore.setUsers(userArray);
                         oldFile.delete();
 
                     }
                 }
 
-            } catch (IOException | JSONException o) {
-                Logger.errorWithException("oldFile", "exception", o);
+            } catch (IOException | JSONException e) {
+                Logger.errorWithException("oldFile", "exception", e);
 
             }
 
@@ -212,7 +211,7 @@ public class App extends Application implements HasAndroidInjector {
         App.appContext = getApplicationContext();
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); // Vector Drawables
-        AppCompatDelegate.setDefaultNightMode(1); // lock to day mode
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // lock to day mode
 
         // Must come after appContext is assigned, because the migration reads the files directory
         // through it.

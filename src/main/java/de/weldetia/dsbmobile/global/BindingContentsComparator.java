@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default comparator chosen by bit 2 of bindDelegate$default; compares through k_2.a.
+ * Default comparator chosen by bit 2 of bindDelegate$default; compares with Intrinsics.areEqual.
  */
 final class BindingContentsComparator extends Lambda implements Function2 {
     BindingContentsComparator() {

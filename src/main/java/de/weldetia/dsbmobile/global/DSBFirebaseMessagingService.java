@@ -26,7 +26,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Set from outside through MessagingServiceInjector; it must be assigned before k() runs.
+     * Set from outside through MessagingServiceInjector; it must be assigned before onNewToken runs.
      */
     @Inject
     DataRepository pushRepository;
@@ -55,7 +55,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        // a.b(this) runs before super.onCreate(), so it comes ahead of everything the superclass
+        // Injection runs before super.onCreate(), so it comes ahead of everything the superclass
         // sets up.
         AndroidInjection.inject(this);
         super.onCreate();

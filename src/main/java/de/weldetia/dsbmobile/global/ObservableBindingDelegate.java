@@ -44,22 +44,22 @@ public final class ObservableBindingDelegate<T> {
     }
 
 
-    public T getValue(@NonNull Object p1, @NonNull kotlin.reflect.KProperty<?> p2) {
-        Intrinsics.checkNotNullParameter(p2, "p");
+    public T getValue(@NonNull Object thisRef, @NonNull kotlin.reflect.KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "p");
         return value;
     }
 
-    public void setValue(@NonNull Object p1, @NonNull kotlin.reflect.KProperty<?> p2, T p3) {
+    public void setValue(@NonNull Object thisRef, @NonNull kotlin.reflect.KProperty<?> property, T newValue) {
         try {
-            Intrinsics.checkNotNullParameter(p2, "p");
+            Intrinsics.checkNotNullParameter(property, "p");
 
             // Values the comparator calls equal change nothing and notify no one.
-            if (this.contentsComparator.invoke(this.value, p3)) {
+            if (this.contentsComparator.invoke(this.value, newValue)) {
                 return;
             }
             T oldValue = this.value;
-            this.value = p3;
-            this.valueProperty.set(p3);
+            this.value = newValue;
+            this.valueProperty.set(newValue);
             // -1 means the id is found once by matching the property name to a BR field; the found
             // id is kept for later calls.
             if (this.propertyId == -1) {
@@ -69,13 +69,13 @@ public final class ObservableBindingDelegate<T> {
                 Field field = null;
                 for (Field it : fields) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    if (Intrinsics.areEqual(it.getName(), p2.getName())) {
+                    if (Intrinsics.areEqual(it.getName(), property.getName())) {
                         field = it;
                         break;
                     }
                 }
                 if (field == null) {
-                    Logger.warning(logTag, " Delegate was not possible, BR." + p2.getName() + " not found.");
+                    Logger.warning(logTag, " Delegate was not possible, BR." + property.getName() + " not found.");
                     // When no BR field matches, the new value is already stored but no
                     // notification is sent, and the lookup repeats on the next change.
                     return;
@@ -86,7 +86,7 @@ public final class ObservableBindingDelegate<T> {
             Function2<T, T, Unit> onChanged = this.onChanged;
             if (onChanged != null) {
                 // onChanged gets the old and the new value, after the observer has been notified.
-                Unit p4 = (Unit) onChanged.invoke(oldValue, this.value);
+                onChanged.invoke(oldValue, this.value);
             }
         } catch (Throwable thrown) {
             // Any throwable, including checked ones from reflection, is rethrown unchanged without

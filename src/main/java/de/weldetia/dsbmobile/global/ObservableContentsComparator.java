@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default comparator chosen by bit 0x10; compares through k_2.a.
+ * Default comparator chosen by bit 0x10; compares with Intrinsics.areEqual.
  */
 final class ObservableContentsComparator extends Lambda implements Function2 {
     ObservableContentsComparator() {

@@ -9,5 +9,5 @@ public final class PushJobInjector {
      * PushJobService's package.
      */
     public static void setPushRepository(PushJobService instance, DataRepository pushRepository) {instance.pushRepository = pushRepository;}
-    public static void setUserPreferences(PushJobService instance, UserViewModel userPreferences) {instance.userPreferences = userPreferences;}
+    public static void setUserViewModel(PushJobService instance, UserViewModel userViewModel) {instance.userViewModel = userViewModel;}
 }

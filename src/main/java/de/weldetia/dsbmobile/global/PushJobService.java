@@ -19,13 +19,13 @@ public class PushJobService extends ListenableWorker {
     private long userId;
 
     @Inject
-    UserViewModel userPreferences;
+    UserViewModel userViewModel;
 
     public PushJobService(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
         Logger.debug("PushJobService", "onCreate");
 
-        // -1 means no "userId" entry was found; o() relies on this sentinel.
+        // -1 means no "userId" entry was found; startWork relies on this sentinel.
         userId = getInputData().getLong("userId", -1L);
 
         ((dagger.android.HasAndroidInjector) App.getAppContext()).androidInjector().inject(this);
@@ -38,8 +38,8 @@ public class PushJobService extends ListenableWorker {
 
         Logger.debug("PushJobService", "onStartJob");
 
-        // The future is settled before it is returned, so callers never wait: c() when no user id
-        // was stored, a() otherwise.
+        // The future is settled before it is returned, so callers never wait: failure when no user
+        // id was stored, success otherwise.
         future.set( (userId == -1L)?ListenableWorker.Result.failure(): ListenableWorker.Result.success());
 
         return future;

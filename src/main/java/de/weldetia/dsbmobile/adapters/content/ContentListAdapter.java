@@ -293,7 +293,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
                 // The unseen marker shows only when the content is unseen and markers are enabled
                 // for folders.
-                folderIcon.setVisibility((App.getUserRepository().isContentRead(content) || !App.getUserRepository().isUnreadNotificationEnabled(ContentViewType.FOLDER)) ? View.GONE : View.VISIBLE);
+                folderIcon.setVisibility((App.getSettingsStore().isContentRead(content) || !App.getSettingsStore().isUnreadNotificationEnabled(ContentViewType.FOLDER)) ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -329,7 +329,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
 
         private void openContent(@NonNull Content content, GenericContentItem item) {
             // Opening marks the content as seen at its date and removes the item from this list.
-            App.getUserRepository().markRead(content.getId(), content.getDate());
+            App.getSettingsStore().markRead(content.getId(), content.getDate());
             removeItem(item);
         }
 
@@ -349,7 +349,7 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
             recyclerView.setAdapter(adapter);
 
             // The divider is visible only for unseen content.
-            divider.setVisibility(App.getUserRepository().isContentRead(content) ? View.GONE : View.VISIBLE);
+            divider.setVisibility(App.getSettingsStore().isContentRead(content) ? View.GONE : View.VISIBLE);
         }
 
         private void setupLayoutManager(Context ctx) {

@@ -93,7 +93,7 @@ class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conten
         if (article != null) {
             val id = article.id
             val date = article.date
-            App.getUserRepository().markRead(id, date)
+            App.getSettingsStore().markRead(id, date)
             adapter.removeItem(model)
             MediaLauncher.openPosters(context, 0, article.childs)
         }

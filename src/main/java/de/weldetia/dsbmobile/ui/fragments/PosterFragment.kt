@@ -75,7 +75,7 @@ class PosterFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conte
     override fun onResult(model: ContentListItem<*>) {
         // Items without content are ignored.
         val content = model.content ?: return
-        App.getUserRepository().markRead(content.id, content.date)
+        App.getSettingsStore().markRead(content.id, content.date)
         // The item is marked read and removed before the viewer opens, which starts at the first
         // child (index 0).
         adapter.removeItem(model)
