@@ -162,8 +162,7 @@ public class Content implements Parcelable {
   }
 
   /**
-   * Uses only id and title, both of which equals compares, so equal objects share a hash. With an
-   * id hash of 1 and a title hash of 2: 1*7687+7687 = 15374, plus 2*7687 = 30748.
+   * Uses only id and title, both of which equals compares, so equal objects share a hash.
    */
   @Override
   public int hashCode() {

@@ -18,14 +18,14 @@ public abstract class ContentStartSync {
 	
 	abstract void updateContent(Content contentRemote);
 	
-	public abstract Content findContent(String group_name, String guid);
+	public abstract Content findContent(String id, String guid);
 	
-	public abstract List<Content> loadContents(String group_name);
+	public abstract List<Content> loadContents(String guid);
 	
-	public abstract List<Content> queryContents(String group_name);
+	public abstract List<Content> queryContents(String guid);
 	
-	public void syncContents(String group_name, List<Content> contentsActual) {
-		List<Content> contentsCached = loadContents(group_name);
+	public void syncContents(String guid, List<Content> contentsActual) {
+		List<Content> contentsCached = loadContents(guid);
 		// A null cache skips the whole pass, and the actual list is left untouched.
 		if (contentsCached != null) {
 			List<Content> contentsToRemove = new LinkedList<>();
@@ -37,7 +37,7 @@ public abstract class ContentStartSync {
 					exists = true;
 					updateContent(contentCached);
 				}
-				if (exists == false) {
+				if (!exists) {
 					contentsToRemove.add(contentCached);
 					deleteContent(contentCached);
 				}
@@ -56,8 +56,7 @@ public abstract class ContentStartSync {
 		// The guid is overwritten before the lookup, so the stored row always carries the guid
 		// passed in.
 		content.setGuid(guid);
-		// The id goes into findContent's first argument. A null result means the content is
-		// inserted as new.
+		// A null result means the content is inserted as new.
 		if (findContent(content.getId(), content.getGuid()) == null) {
 			insertContent(content);
 		}
@@ -73,16 +72,16 @@ public abstract class ContentStartSync {
 	
 	abstract void updateStart(Start start);
 	
-	abstract Start findStart(String group_name, String guid);
+	abstract Start findStart(String id, String guid);
 	
-	public abstract List<Start> loadStarts(String group_name);
+	public abstract List<Start> loadStarts(String guid);
 	
 	abstract void deleteContent(Content obj);
 	
 	abstract void deleteStart(Start obj);
 	
-	public void syncStarts(String group_name, List<Start> startsActual) {
-		List<Start> startsCached = loadStarts(group_name);
+	public void syncStarts(String guid, List<Start> startsActual) {
+		List<Start> startsCached = loadStarts(guid);
 		if (startsCached != null) {
 			List<Start> startsToRemove = new LinkedList<>();
 			for (Start startCached : startsCached) {
@@ -91,7 +90,7 @@ public abstract class ContentStartSync {
 					exists = true;
 					updateStart(startCached);
 				}
-				if (exists == false) {
+				if (!exists) {
 					startsToRemove.add(startCached);
 					deleteStart(startCached);
 				}
@@ -100,16 +99,16 @@ public abstract class ContentStartSync {
 		}
 	}
 	
-	public void saveStarts(String group_name, List<Start> starts) {
+	public void saveStarts(String guid, List<Start> starts) {
 		for (Start start : starts) {
-			saveStart(group_name, start);
+			saveStart(guid, start);
 		}
 	}
 	
-	public void saveStart(String group_name, Start start) {
-		// group_name is written as the guid of every start, so all starts saved in one call share
+	public void saveStart(String guid, Start start) {
+		// The guid passed in is written to every start, so all starts saved in one call share
 		// it.
-		start.setGuid(group_name);
+		start.setGuid(guid);
 		if (findStart(start.getId(), start.getGuid()) == null) {
 			insertStart(start);
 		}

@@ -18,16 +18,16 @@ import java.util.List;
  * a transaction.
  */
 public abstract class DocumentSyncer {
-  private static final String TAG = "b";
+  private static final String TAG = "DocumentSyncer";
 
   // Deletes the stored documents of the guid that are not contained in keep.
   @Transaction
   public void removeMissing(String guid, List<Document> keep) {
     // Runs inside one transaction, so all deletions commit or roll back together.
-    List<Document> d = findByGuid(guid);
+    List<Document> stored = findByGuid(guid);
 
-    if (d != null) {
-      for (Document doc : d) {
+    if (stored != null) {
+      for (Document doc : stored) {
         // Matching uses Document.equals, not a comparison of id and guid.
         if (!keep.contains(doc)) {
           Log.d(TAG, "delete " + doc.getTitle());
@@ -59,12 +59,12 @@ public abstract class DocumentSyncer {
   public abstract void updateDocument(Document d);
 
   // Inserts the document, or updates the stored one with the same id and guid.
-  public void saveDocument(String userName, Document doc) {
+  public void saveDocument(String guid, Document doc) {
     // Overwrites the caller's document guid before the lookup.
-    doc.setGuid(userName);
-    Document d = findDocument(doc.getId(), userName);
+    doc.setGuid(guid);
+    Document stored = findDocument(doc.getId(), guid);
 
-    if (d == null) {
+    if (stored == null) {
       insertDocument(doc);
     } else {
       updateDocument(doc);
@@ -75,9 +75,9 @@ public abstract class DocumentSyncer {
    * Each document is saved in its own transactions; if one save throws, the documents saved before
    * it remain.
    */
-  public void saveAllDocuments(String name, List<Document> docs) {
-    for (Document d : docs) {
-      saveDocument(name, d);
+  public void saveAllDocuments(String guid, List<Document> docs) {
+    for (Document doc : docs) {
+      saveDocument(guid, doc);
     }
   }
 }

@@ -7,8 +7,6 @@ import androidx.room.Transaction;
 
 import de.weldetia.dsbmobile.data.models.Filter;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +23,10 @@ public interface FilterDao extends WriteRepository<Filter> {
 
   // Hands the names of the given filters on to replaceNames.
   @Transaction
-  default void replaceFilters(long userId, List<Filter> ids) {
-    // For a List this presizes to ids.size(); the 10 applies only to non-collection iterables.
-    List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
+  default void replaceFilters(long userId, List<Filter> filters) {
+    List<String> names = new ArrayList<>(filters.size());
 
-    for (Filter filter : ids) {
+    for (Filter filter : filters) {
       // Names are compared with the value column in replaceNames.
       names.add(filter.getName());
     }
@@ -40,8 +37,8 @@ public interface FilterDao extends WriteRepository<Filter> {
   /**
    * An empty list expands to NOT IN (), which deletes every filter of the user.
    */
-  @Query("DELETE FROM filtertable WHERE userid = :userId AND value NOT IN (:ids)")
-  void replaceNames(long userId, List<String> ids);
+  @Query("DELETE FROM filtertable WHERE userid = :userId AND value NOT IN (:names)")
+  void replaceNames(long userId, List<String> names);
 
   @Query("SELECT * FROM filtertable WHERE userid = :userId")
   List<Filter> getFilters(long userId);

@@ -24,19 +24,16 @@ public class UserManager {
   }
 
   /**
-   * True if any stored user has the same id per equalsId. The loop scans the whole list even after
-   * a match.
+   * True if any stored user has the same id per equalsId.
    */
   private boolean containsUser(User model) {
-    boolean found = false;
-
     for (User user : this.store.getUsers()) {
       if (model.equalsId(user)) {
-        found = true;
+        return true;
       }
     }
 
-    return found;
+    return false;
   }
 
   public static UserManager getInstance() {
@@ -105,7 +102,7 @@ public class UserManager {
    */
   public void saveUser(User user) {
     if (this.containsUser(user)) {
-      User existingUser = getInstance().getUserById(user.getId());
+      User existingUser = getUserById(user.getId());
       if (!user.equalsFull(existingUser)) {
         this.store.removeUser(user);
         this.store.addUser(user);

@@ -7,7 +7,7 @@ import java.util.Collection;
 /**
  * delete always takes a Filter, whatever T is.
  */
-public interface WriteRepository<T extends Object> {
+public interface WriteRepository<T> {
   void saveAll(Collection<? extends T> entities);
 
   void insert(T... entities);
