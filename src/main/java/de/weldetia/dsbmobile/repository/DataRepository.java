@@ -302,7 +302,7 @@ public class DataRepository {
 
                     // The list is synced, then saved, then posted, so observers get it only after
                     // both database steps.
-                    private void storeContents(String guid, List data) {
+                    private void storeContents(String guid, List<Content> data) {
                         contentDao.syncContents(guid, data);
                         saveContents(guid, data);
                         contentsLiveData.postValue(data);
@@ -336,7 +336,7 @@ public class DataRepository {
         api.getStart(guid).enqueue(
                 new Callback<List<Start>>() {
 
-                    private void storeStarts(String guid, List data) {
+                    private void storeStarts(String guid, List<Start> data) {
                         contentDao.syncStarts(guid, data);
                         // saveStarts skips an empty list, while syncStarts above still receives
                         // it.
@@ -566,11 +566,11 @@ public class DataRepository {
     /**
      * Adds a filter to the repository.
      *
-     * @param htmlElement Searched html element.
-     * @param filter The search filter to find the element.
+     * @param name The filter's name.
+     * @param category The filter's category.
      */
-    public void addFilter(@Nonnull final String htmlElement, @Nonnull final String filter) {
-        AppExecutors.getInstance().getSerialExecutor().execute(() -> saveFilter(htmlElement, filter));
+    public void addFilter(@Nonnull final String name, @Nonnull final String category) {
+        AppExecutors.getInstance().getSerialExecutor().execute(() -> saveFilter(name, category));
     }
 
     /**
@@ -592,9 +592,9 @@ public class DataRepository {
     /**
      * Returns the filter as a livedata object.
      */
-    public LiveData<Filter> getFilter(@Nonnull String htmlElement, @Nonnull String filterText) {
-        // The DAO takes filterText before htmlElement, the reverse of this method's parameters.
-        return filterDao.findFilter(currentUserId(), filterText, htmlElement);
+    public LiveData<Filter> getFilter(@Nonnull String name, @Nonnull String category) {
+        // The DAO takes category before name, the reverse of this method's parameters.
+        return filterDao.findFilter(currentUserId(), category, name);
     }
 
     public LiveData<List<Filter>> getAllFilters() {
@@ -602,7 +602,7 @@ public class DataRepository {
     }
 
     public LiveData<List<Content>> getContentsLiveData() {
-        AppExecutors.getInstance().getSerialExecutor().execute(this::postContents);;
+        AppExecutors.getInstance().getSerialExecutor().execute(this::postContents);
         return contentsLiveData;
     }
 
@@ -658,10 +658,9 @@ public class DataRepository {
         documentDao.saveAllDocuments(guid, data);
     }
 
-    private void saveFilter(String htmlElement, String filter) {
+    private void saveFilter(String name, String category) {
         // A new filter always belongs to the current user.
-        Filter f = new Filter(htmlElement, currentUserId(), filter, false, true);
-        filterDao.insert(f);
+        filterDao.insert(new Filter(name, currentUserId(), category, false, true));
     }
 
     private void updateFilterInDb(Filter filter) {

@@ -30,9 +30,9 @@ public final class Resource<T> {
      * error, so its message is null. errorWithData passes 4 and keeps msg. loading passes 12, so
      * both apiError and message are null.
      */
-    public Resource(Status status, Object obj, Error error, String str, int i2, DefaultConstructorMarker marker) {
-        this(status, (T) ((i2 & 2) != 0 ? null : obj), (i2 & 4) != 0 ? null : error,
-                (i2 & 8) != 0 ? ((i2 & 4) != 0 ? null : error) != null ? ((i2 & 4) != 0 ? null : error).getMessage() : null : str);
+    public Resource(Status status, Object data, Error error, String message, int defaultsMask, DefaultConstructorMarker marker) {
+        this(status, (T) ((defaultsMask & 2) != 0 ? null : data), (defaultsMask & 4) != 0 ? null : error,
+                (defaultsMask & 8) != 0 ? ((defaultsMask & 4) != 0 ? null : error) != null ? ((defaultsMask & 4) != 0 ? null : error).getMessage() : null : message);
     }
 
     public static final <T> Resource<T> error(String msg) {
@@ -72,14 +72,10 @@ public final class Resource<T> {
 
     @Override
     public int hashCode() {
-        Status status = this.status;
-        int i2 = (status != null ? status.hashCode() : 0) * 31;
-        T t = this.data;
-        int hashCode = (i2 + (t != null ? t.hashCode() : 0)) * 31;
-        Error error = this.apiError;
-        int i3 = (hashCode + (error != null ? error.hashCode() : 0)) * 31;
-        String str = this.message;
-        return i3 + (str != null ? str.hashCode() : 0);
+        int result = (status != null ? status.hashCode() : 0) * 31;
+        result = (result + (data != null ? data.hashCode() : 0)) * 31;
+        result = (result + (apiError != null ? apiError.hashCode() : 0)) * 31;
+        return result + (message != null ? message.hashCode() : 0);
     }
 
     @Override
@@ -104,11 +100,11 @@ public final class Resource<T> {
         /**
          * Bit 1 replaces the data argument with null, so loading() carries no data.
          */
-        public static Resource loading$default(Companion companion, Object obj, int i2, Object obj2) {
-            if ((i2 & 1) != 0) {
-                obj = null;
+        public static Resource loading$default(Companion companion, Object data, int defaultsMask, Object marker) {
+            if ((defaultsMask & 1) != 0) {
+                data = null;
             }
-            return companion.loading(obj);
+            return companion.loading(data);
         }
 
         public final <T> Resource<T> errorWithData(T data, String msg) {

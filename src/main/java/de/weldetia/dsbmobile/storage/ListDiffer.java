@@ -37,7 +37,7 @@ public class ListDiffer<Model extends ContentListItem<? extends Content>> {
           break;
         }
     List<Model> all = new ArrayList<>(changed);
-    all.addAll(new ArrayList<>(unchanged));
+    all.addAll(unchanged);
     List<Model> added = new ArrayList<>(incoming);
     added.removeAll(all);
     List<Model> removed = new ArrayList<>(existing);
@@ -52,7 +52,7 @@ public class ListDiffer<Model extends ContentListItem<? extends Content>> {
     computeDiff();
   }
 
-  public interface DiffCallback<Model extends Object> {
+  public interface DiffCallback<Model> {
     void onDiffComputed(List<Model> updated, List<Model> removed, List<Model> added);
   }
 }

@@ -299,9 +299,9 @@ public class SettingsStore {
   }
 
   public Display getDisplay(ContentViewType type) {
-    int map = preferences.getInt(displayKey(type), defaultDisplay);
+    int value = preferences.getInt(displayKey(type), defaultDisplay);
 
-    return Display.byMap(map);
+    return Display.byMap(value);
   }
 
   public long getLastUser() {

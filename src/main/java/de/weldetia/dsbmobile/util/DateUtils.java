@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
-  private static String TAG = "b";
+  private static final String TAG = "DateUtils";
 
 
   /**
@@ -96,16 +96,12 @@ public class DateUtils {
 
   // Formatiert ein Datum nach kurzem Datumsformat des Systems (zB 19/03/2015)
   public static String formatDate(Context context, Date d) {
-    String res;
-    res = DateFormat.getDateFormat(context).format(d);
-    return res;
+    return DateFormat.getDateFormat(context).format(d);
   }
 
   // Formatiert eine Uhrzeit nach dem Zeitformat des Systems (zB 21:15)
   public static String formatTime(Context context, Date d) {
-    String res;
-    res = DateFormat.getTimeFormat(context).format(d);
-    return res;
+    return DateFormat.getTimeFormat(context).format(d);
   }
 
   // Erwartet ein Datum und gibt es "relativ" zurück:

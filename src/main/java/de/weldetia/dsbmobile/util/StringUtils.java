@@ -33,12 +33,12 @@ public class StringUtils {
     }
     // Punctuation becomes spaces, so "Anna-Maria Schmidt" splits into "Anna", "Maria" and
     // "Schmidt" and gives "AM".
-    String replaceAll = name.replaceAll("[^\\w\\s]", " ");
+    String cleaned = name.replaceAll("[^\\w\\s]", " ");
     String delim = " ";
-    if (!replaceAll.contains(" ")) {
-      if (replaceAll.contains("-")) {
+    if (!cleaned.contains(" ")) {
+      if (cleaned.contains("-")) {
         delim = "-";
-      } else if (replaceAll.contains("_")) {
+      } else if (cleaned.contains("_")) {
         delim = "_";
       } else {
         delim = null;
@@ -47,7 +47,7 @@ public class StringUtils {
     StringBuilder res = new StringBuilder();
 
     // Ohne Trennzeichen gibt es keine Teile; dann zählt nur der erste Buchstabe
-    String[] parts = delim != null ? replaceAll.split(delim) : new String[0];
+    String[] parts = delim != null ? cleaned.split(delim) : new String[0];
     for (String part : parts) {
       // Empty parts from leading or repeated separators are skipped. At most two letters are
       // taken.
@@ -59,8 +59,8 @@ public class StringUtils {
       }
     }
     // A single word, e.g. "anna", yields "A"; an empty name yields "".
-    if ((res.length() == 0) && (!replaceAll.isEmpty())) {
-      res.append(replaceAll.substring(0, 1));
+    if ((res.length() == 0) && (!cleaned.isEmpty())) {
+      res.append(cleaned.substring(0, 1));
     }
     return res.toString().toUpperCase();
   }

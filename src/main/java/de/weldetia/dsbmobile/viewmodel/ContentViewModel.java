@@ -20,7 +20,6 @@ public class ContentViewModel extends ViewModel {
 	private MutableLiveData<Integer> positionLiveData;
 
 	public ContentViewModel() {
-		new MutableLiveData<>();
 		this.contents  = new MutableLiveData<>();
 		// -1 means no position has been chosen yet. positionLiveData starts at 0 and setPosition
 		// never updates it.

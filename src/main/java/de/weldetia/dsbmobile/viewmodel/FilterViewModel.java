@@ -41,11 +41,11 @@ public class FilterViewModel extends ViewModel {
 		this.repository = repository;
 	}
 
-	public void saveFilter( @Nonnull String name, @Nonnull String postfix ){
-		repository.addFilter( name, postfix );
+	public void saveFilter( @Nonnull String name, @Nonnull String category ){
+		repository.addFilter( name, category );
 	}
 
-	public void clearFilters(){
+	public void pushFilters(){
 		repository.pushFilters();
 	}
 
@@ -53,8 +53,8 @@ public class FilterViewModel extends ViewModel {
 		repository.deleteFilter( filter );
 	}
 
-	public LiveData<Filter> getFilter( @Nonnull String name, @Nonnull String postfix ) {
-		return repository.getFilter( name, postfix );
+	public LiveData<Filter> getFilter( @Nonnull String name, @Nonnull String category ) {
+		return repository.getFilter( name, category );
 	}
 
 	public LiveData<List<Filter>> getFilterList() { return repository.getAllFilters(); }

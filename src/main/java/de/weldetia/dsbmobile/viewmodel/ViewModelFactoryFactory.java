@@ -23,15 +23,15 @@ public final class ViewModelFactoryFactory implements Factory<ViewModelFactory> 
 	}
 
 	public static ViewModelFactoryFactory create( Provider<Map<Class<? extends ViewModel>,
-		Provider<ViewModel>>> repositoryProvider ) {
-		return new ViewModelFactoryFactory( repositoryProvider );
+		Provider<ViewModel>>> providersProvider ) {
+		return new ViewModelFactoryFactory( providersProvider );
 	}
 
 	/**
 	 * The argument is the class-to-provider map. ViewModelFactory keeps it as given.
 	 */
-	public static ViewModelFactory newInstance( Map<Class<? extends ViewModel>, Provider<ViewModel>> repository ) {
-		return new ViewModelFactory( repository );
+	public static ViewModelFactory newInstance( Map<Class<? extends ViewModel>, Provider<ViewModel>> providers ) {
+		return new ViewModelFactory( providers );
 	}
 
 	/**

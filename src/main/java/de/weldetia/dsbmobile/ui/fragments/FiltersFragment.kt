@@ -25,11 +25,11 @@ import de.weldetia.ihk.R
 class FiltersFragment : BaseViewModelFragment<FragmentFiltersBinding>(), MenuFragment {
 
     /**
-     * Also clears the view model's filters after the base behaviour.
+     * Also pushes every user's filters to the server after the base behaviour.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.clearFilters()
+        viewModel.pushFilters()
     }
 
     override fun isSearchable(): Boolean = super<MenuFragment>.isSearchable()

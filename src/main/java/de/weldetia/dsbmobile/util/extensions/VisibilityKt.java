@@ -1,13 +1,15 @@
 package de.weldetia.dsbmobile.util.extensions;
 
+import android.view.View;
+
 public final class VisibilityKt {
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, so false also frees the view's layout space.
+     * false gives View.GONE, so it also frees the view's layout space.
      */
-    public static final int toVisibility(boolean z) {
-        if (z) {
-            return 0;
+    public static final int toVisibility(boolean visible) {
+        if (visible) {
+            return View.VISIBLE;
         }
-        return 8;
+        return View.GONE;
     }
 }

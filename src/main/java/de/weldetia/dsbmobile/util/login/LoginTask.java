@@ -30,7 +30,7 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
    */
   private String pushToken = "0";
   private boolean keepLoggedIn = false;
-  private UserManager userRepository = UserManager.getInstance();
+  private UserManager userManager = UserManager.getInstance();
   private RefreshCallbacks callback;
   private SettingsStore settings = SettingsStore.getInstance();
   private ApiService apiService;
@@ -63,8 +63,6 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
    * Speichert den Nutzer mit der GUID in der Datenbank und legt ihn bei Bedarf neu an.
    */
   private void saveUser(String guid, RefreshCallbacks callback) {
-    UserManager userManager = UserManager.getInstance();
-
     // An existing user keeps its stored data and only gets the new GUID. Otherwise a user is
     // created from this task's ID, name and password.
     User user = userManager.getUserById(userId);
@@ -126,7 +124,7 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
    * @param callback Schnittstelle für Callback Benachrichtigungen über das Aktualisieren.
    */
   private void loadOfflineUser(long userId, RefreshCallbacks callback) {
-    User user = userRepository.getUserById(userId);
+    User user = userManager.getUserById(userId);
     if (user != null) {
       settings.setUser(user);
       callback.onLoadingChanged(keepLoggedIn);
