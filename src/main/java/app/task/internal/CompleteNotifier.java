@@ -9,7 +9,7 @@ final class CompleteNotifier<TResult> implements TaskCompletionListener<TResult>
     final Object lock = new Object();
     private final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
 
     SuccessListener<? super TResult> listener;
 

@@ -7,9 +7,9 @@ final class ContinuationRunnable implements Runnable {
     private final ContinuationForwarder parent;
     private final TaskHandle task;
 
-    ContinuationRunnable(ContinuationForwarder forwarder,TaskHandle t){
+    ContinuationRunnable(ContinuationForwarder forwarder,TaskHandle task){
         parent = forwarder;
-        task = t;
+        this.task = task;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ContinuationRunnable implements Runnable {
                 parent.onFailure(e);
             }
             return;
-        } catch (CancellationException _e) {
+        } catch (CancellationException e) {
             // Cancel the continuation's task.
             parent.onCanceled();
             return;

@@ -4,9 +4,9 @@ final class NotifyResultRunnable implements Runnable {
     private final CompleteNotifier owner;
     private final TaskHandle task;
 
-    NotifyResultRunnable(CompleteNotifier notifier,TaskHandle t){
+    NotifyResultRunnable(CompleteNotifier notifier,TaskHandle task){
         owner = notifier;
-        task = t;
+        this.task = task;
     }
 
     @Override

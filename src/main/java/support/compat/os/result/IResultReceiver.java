@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IResultReceiver extends IInterface {
-    void send(int i, Bundle bundle) throws RemoteException;
+    void send(int resultCode, Bundle resultData) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IResultReceiver {
         public Stub() {
@@ -17,17 +17,17 @@ public interface IResultReceiver extends IInterface {
             attachInterface(this, "android.support.v4.os.IResultReceiver");
         }
 
-        public static IResultReceiver asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static IResultReceiver asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+            IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
             // A binder from another process, or one of a different interface, is wrapped in a
             // Proxy that marshals each call.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IResultReceiver)) {
-                return new Proxy(iBinder);
+            if (!(localInterface instanceof IResultReceiver)) {
+                return new Proxy(binder);
             }
-            return (IResultReceiver) queryLocalInterface;
+            return (IResultReceiver) localInterface;
         }
 
         @Override
@@ -36,28 +36,27 @@ public interface IResultReceiver extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // Code 1 is send, matching the code the Proxy passes to transact.
-            if (i != 1) {
-                // 1598968902 asks for the interface descriptor
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // The first call code is send, matching the code the Proxy passes to transact.
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("android.support.v4.os.IResultReceiver");
+                reply.writeString("android.support.v4.os.IResultReceiver");
                 return true;
             }
             // This checks the token the Proxy writes. Reads below must mirror its write order:
             // result int, presence flag, then Bundle.
-            parcel.enforceInterface("android.support.v4.os.IResultReceiver");
-            send(parcel.readInt(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
+            data.enforceInterface("android.support.v4.os.IResultReceiver");
+            send(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
             return true;
         }
 
         private static class Proxy implements IResultReceiver {
             private IBinder remote;
 
-            Proxy(IBinder iBinder) {
-                this.remote = iBinder;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -66,22 +65,22 @@ public interface IResultReceiver extends IInterface {
             }
 
             @Override
-            public void send(int i, Bundle bundle) throws RemoteException {
+            public void send(int resultCode, Bundle resultData) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
-                    data.writeInt(i);
+                    data.writeInt(resultCode);
                     // The 1/0 flag tells the reader whether a Bundle follows. A 0 arrives as a
                     // null Bundle.
-                    if (bundle != null) {
+                    if (resultData != null) {
                         data.writeInt(1);
-                        bundle.writeToParcel(data, 0);
+                        resultData.writeToParcel(data, 0);
                     } else {
                         data.writeInt(0);
                     }
                     // FLAG_ONEWAY sends without a reply parcel, and the caller does not wait for
                     // onReceiveResult.
-                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // recycle() in finally returns the parcel to the pool even when transact
                     // throws.

@@ -10,13 +10,13 @@ import android.os.Parcelable;
 public class ResultReceiver implements Parcelable {
     public static final Creator<ResultReceiver> CREATOR = new Creator<ResultReceiver>() {
         @Override
-        public ResultReceiver createFromParcel(Parcel parcel) {
-            return new ResultReceiver(parcel);
+        public ResultReceiver createFromParcel(Parcel in) {
+            return new ResultReceiver(in);
         }
 
         @Override
-        public ResultReceiver[] newArray(int i) {
-            return new ResultReceiver[i];
+        public ResultReceiver[] newArray(int size) {
+            return new ResultReceiver[size];
         }
     };
     final Handler mHandler = null;
@@ -26,9 +26,9 @@ public class ResultReceiver implements Parcelable {
         final int resultCode;
         final Bundle resultData;
 
-        ReceiverRunnable(int i, Bundle bundle) {
-            this.resultCode = i;
-            this.resultData = bundle;
+        ReceiverRunnable(int resultCode, Bundle resultData) {
+            this.resultCode = resultCode;
+            this.resultData = resultData;
         }
 
         @Override
@@ -39,25 +39,23 @@ public class ResultReceiver implements Parcelable {
 
     class ReceiverStub extends IResultReceiver.Stub {
         @Override
-        public void send(int i, Bundle bundle) {
-            ResultReceiver resultReceiver = ResultReceiver.this;
-            Handler handler = resultReceiver.mHandler;
-            if (handler != null) {
-                handler.post(new ReceiverRunnable(i, bundle));
+        public void send(int resultCode, Bundle resultData) {
+            if (mHandler != null) {
+                mHandler.post(new ReceiverRunnable(resultCode, resultData));
             } else {
                 // With no handler, the result runs on whichever thread invoked send.
-                resultReceiver.onReceiveResult(i, bundle);
+                onReceiveResult(resultCode, resultData);
             }
         }
     }
 
-    ResultReceiver(Parcel parcel) {
+    ResultReceiver(Parcel in) {
         // An instance read from a parcel holds the sender's binder, or the local stub in the same
         // process, so send reaches the original receiver.
-        this.mReceiver = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
+        this.mReceiver = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
-    protected void onReceiveResult(int i, Bundle bundle) {
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
     @Override
@@ -66,7 +64,7 @@ public class ResultReceiver implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // This is locked so concurrent writes create one stub, and every parcel carries the same
         // binder.
         synchronized (this) {
@@ -75,7 +73,7 @@ public class ResultReceiver implements Parcelable {
                 // already has a receiver and forwards to it.
                 this.mReceiver = new ReceiverStub();
             }
-            parcel.writeStrongBinder(this.mReceiver.asBinder());
+            dest.writeStrongBinder(this.mReceiver.asBinder());
         }
     }
 }
