@@ -16,7 +16,7 @@ public abstract class ItemViewHolder<Model> extends RecyclerView.ViewHolder {
     public abstract void bind(Model item, boolean isSelected);
 
     /**
-     * Called from the adapter's {@code A} callback.
+     * Called from the adapter's onViewRecycled callback.
      * Implementations should release data references held by this holder here.
      */
     public abstract void recycle();

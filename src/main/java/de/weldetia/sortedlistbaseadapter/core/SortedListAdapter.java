@@ -53,12 +53,6 @@ public abstract class SortedListAdapter<
     private UpdateCallback updateCallback = null;
 
     public SortedListAdapter() {
-        // Results are not used
-        Lists.newArrayList();
-        Lists.newArrayList();
-        Lists.newArrayList();
-        Lists.newArrayList();
-        Lists.newArrayList();
         // Stable ids come from getItemId, which uses the hashCode of the model id.
         setHasStableIds(true);
     }
@@ -216,16 +210,16 @@ public abstract class SortedListAdapter<
      * Can be used to control the filtering.
      *
      * @param items     item set
-     * @param _filtered true if data is already filtered, otherwise false
+     * @param filtered true if data is already filtered, otherwise false
      */
-    public void setItemsInternal(Collection<Model> items, boolean _filtered) {
+    public void setItemsInternal(Collection<Model> items, boolean filtered) {
         Logger.debug(logTag, "updateData");
         items = filterAcceptable(items);
 
         // A plain set while filtering only replaces the stored full list, and the visible matches
         // stay as they are. Extra items are appended here because the visible path adds them
         // separately.
-        if (filtering && !_filtered) {
+        if (filtering && !filtered) {
             unfilteredList = new ArrayList<>(items);
             unfilteredList.addAll(getExtraItems());
         } else {

@@ -9,7 +9,6 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
 
     public BaseRecyclerAdapter() {
         super();
-        getClass().getSimpleName();
     }
 
 }

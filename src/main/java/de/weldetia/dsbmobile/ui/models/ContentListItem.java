@@ -11,7 +11,7 @@ import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.global.App;
 import de.weldetia.dsbmobile.util.DateUtils;
 import de.weldetia.dsbmobile.util.StringUtils;
-import de.weldetia.sortedlistbaseadapter.core.SortOrder2;
+import de.weldetia.sortedlistbaseadapter.core.SortableModelDefaults;
 import de.weldetia.sortedlistbaseadapter.core.SortableModel;
 
 /**
@@ -76,7 +76,7 @@ public abstract class ContentListItem<Model extends Content> implements Sortable
     }
 
     public int describeContents() {
-        return SortOrder2.getDefaultOrder(this);
+        return SortableModelDefaults.describeContents(this);
     }
 
     @Override
