@@ -152,10 +152,10 @@ public final class ContentAdapter extends SortedBaseAdapter<ContentListItem<?>, 
         List<ContentListItem<?>> currentItems = getAllItems();
         ListDiffer<ContentListItem<?>> differ = new ListDiffer<>(currentItems, (List<ContentListItem<?>>) listToUpdate, new ListDiffer.DiffCallback<ContentListItem<?>>() {
             @Override
-            public final void onDiffComputed(List<ContentListItem<?>> oldItems, List<ContentListItem<?>> newItems, List<ContentListItem<?>> changedItems) {
-                // applyChanges takes the new items first, which is the reverse of the callback's
-                // argument order.
-                ContentAdapter.this.applyChanges(newItems, oldItems, changedItems);
+            public final void onDiffComputed(List<ContentListItem<?>> updated, List<ContentListItem<?>> removed, List<ContentListItem<?>> added) {
+                // The differ gets the current items as incoming, so what it reports as removed
+                // is new to the adapter and what it reports as added has gone from the list.
+                ContentAdapter.this.applyChanges(removed, updated, added);
             }
         });
         differ.update();

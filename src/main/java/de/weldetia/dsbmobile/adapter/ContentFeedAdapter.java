@@ -163,9 +163,6 @@ public class ContentFeedAdapter extends BaseRecyclerAdapter<BindableViewHolder<C
                 screenWidth = Math.min(screenWidth, screenHeight);
             }
 
-            // Example at density 3: portrait 1080x1920 px is 360x640 dp; 640 / 3.5 ≈ 182.9 dp, the
-            // min gives 182.9, so size = 548 px. Landscape 1920x1080 px gives 360 / 2 = 180 dp, so
-            // size = 540 px.
             int size = (int) (screenWidth * density);
             contentImage.getLayoutParams().height = size;
 

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.util.extensions.BindingInflaterKt;
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.databinding.FilterHeaderBinding;
@@ -127,8 +128,7 @@ public final class FilterListAdapter extends SortedBaseAdapter<FilterListItem, F
             // Other items, such as the info row, get no binding and no click handler.
             if (!(item instanceof FilterItem)) return;
 
-            // 17 is the data-binding variable id
-            binding.setVariable(17, item);
+            binding.setVariable(BR.content, item);
             binding.getRoot().setOnClickListener(view -> {
                 onItemClicked.invoke(item);
             });
@@ -180,10 +180,9 @@ public final class FilterListAdapter extends SortedBaseAdapter<FilterListItem, F
      */
     @Override
     public FilterViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
-        // 2 is the default-argument mask of the inflater
         return viewType != R.layout.item_header
-                ? new FilterCheckViewHolder(BindingInflaterKt.inflateBinding$default(parent, viewType, false, 2, null))
-                : new FilterHeaderViewHolder((FilterHeaderBinding) BindingInflaterKt.inflateBinding$default(parent, viewType, false, 2, null));
+                ? new FilterCheckViewHolder(BindingInflaterKt.inflateBinding(parent, viewType))
+                : new FilterHeaderViewHolder(BindingInflaterKt.inflateBinding(parent, viewType));
     }
 
     @Override

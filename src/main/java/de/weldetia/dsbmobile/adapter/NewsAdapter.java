@@ -62,10 +62,10 @@ public class NewsAdapter extends SortedBaseAdapter<NewsItem, NewsAdapter.NewsVie
         return true;
     }
 
-    private void applyDiff(List newItems, List oldItems, List removeItems) {
-        // applyChanges takes old items before new ones, the reverse of this method's parameters;
-        // keep that order when editing.
-        applyChanges(oldItems, newItems, removeItems);
+    private void applyDiff(List<NewsItem> updated, List<NewsItem> removed, List<NewsItem> added) {
+        // The differ gets the current items as incoming, so what it reports as removed is new to
+        // the adapter and what it reports as added has gone from the list.
+        applyChanges(removed, updated, added);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
      * so the row stays until a new list arrives via setUsers.
      */
     private void deleteUser(User user) {
-        UserManager mgr = UserManager.getInstance();
-        mgr.removeUser(user);
+        UserManager.getInstance().removeUser(user);
     }
 
     @Override
@@ -204,10 +203,6 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
         private void setClickListeners() {
             container.setOnClickListener(this::onClick);
-            switch (layoutStyle) {
-                case 1:
-                    break;
-            }
         }
 
         private void setupMenuButton() {

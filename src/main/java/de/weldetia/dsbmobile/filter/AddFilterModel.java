@@ -110,9 +110,7 @@ public final class AddFilterModel extends BaseObservable {
   }
 
   public int hashCode() {
-    String s = this.name;
-    // Example: a null name, selectedCategory 2 and error -1 give (0*31+2)*31-1 = 61.
-    return ((((s != null ? s.hashCode() : 0) * 31) + this.selectedCategory) * 31) + this.error;
+    return ((((name != null ? name.hashCode() : 0) * 31) + this.selectedCategory) * 31) + this.error;
   }
 
   public String toString() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.util.extensions.VisibilityKt;
 import de.weldetia.dsbmobile.data.models.Filter;
 
@@ -79,7 +80,7 @@ public final class FilterItem extends BaseObservable implements FilterListItem {
     if (isSelected() != value) {
       this.filter.setSelected(value);
       this.onSelectedListener.invoke(this.filter);
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.selected);
     }
   }
 

@@ -156,16 +156,16 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
             // Case-insensitive substring match; a null title never matches. For example, "plan"
             // matches "Vertretungsplan".
             String lTerm = term.toLowerCase();
-            // This local shadows the field. The field keeps the full flattened set, so each new
-            // term searches all items rather than the previous result.
-            List<GenericContentItem> filteredItems = new ArrayList<>();
-            for (GenericContentItem item : this.filteredItems) {
+            // The field keeps the full flattened set, so each new term searches all items rather
+            // than the previous result.
+            List<GenericContentItem> matches = new ArrayList<>();
+            for (GenericContentItem item : filteredItems) {
                 String text = getFilterableText(item);
                 if (text != null && text.toLowerCase().contains(lTerm)) {
-                    filteredItems.add(item);
+                    matches.add(item);
                 }
             }
-            setItemsInternal(filteredItems, true);
+            setItemsInternal(matches, true);
         }
         return isFiltering();
     }
@@ -188,31 +188,21 @@ public class ContentListAdapter extends SortedBaseAdapter<GenericContentItem, It
      * depth.
      */
     public void enterFolder(Content folder) {
-        if (folderStack.size() == 0) { // 1 Level
-            List<Content> currentContents = new ArrayList<>(toContents(getCurrentItems()));
-        }
         folderStack.push(folder);
 
         showContents(folder.getChilds());
     }
 
-    private List<Content> toContents(List<GenericContentItem> content) {
-        List<Content> list = new ArrayList<>();
-        for (GenericContentItem item : content) {
-            list.add(item.getContent());
-        }
-        return list;
-    }
-
     public void updateContents(@NonNull List<Content> contents) {
-        // Diffs the current items against the new contents. The callback reorders its arguments
-        // because applyChanges takes the removed items first.
+        // Diffs the current items against the new contents.
         ListDiffer<GenericContentItem> differ = new ListDiffer<>(getAllItems(), toItems(contents), this::applyDiffResult);
         differ.update();
     }
 
-    private void applyDiffResult(List added, List removed, List unchanged) {
-      applyChanges(removed, added, unchanged);
+    private void applyDiffResult(List<GenericContentItem> updated, List<GenericContentItem> removed, List<GenericContentItem> added) {
+      // The differ gets the current items as incoming, so what it reports as removed is new to
+      // the adapter and what it reports as added has gone from the list.
+      applyChanges(removed, updated, added);
     }
 
     /**

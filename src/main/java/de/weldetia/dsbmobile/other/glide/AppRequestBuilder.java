@@ -76,7 +76,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @SuppressWarnings("CheckResult")
     @Override
     public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        // Unlike t0(), this returns the superclass result rather than this.
+        // Unlike addListener, this returns the superclass result rather than this.
         return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
@@ -89,7 +89,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @SuppressWarnings("CheckResult")
     @Override
     public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
-        // I0, J0, M0 and N0 all return this, so the chain continues on this builder.
+        // The superclass load methods all return this, so the chain continues on this builder.
         super.load(model);
         return this;
     }
