@@ -2,32 +2,35 @@ package com.mikepenz.fastadapter.t;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.k_2;
-import com.mikepenz.fastadapter.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
 
 /**
- * Extensible base of an implementation of [l_2].
+ * Extensible base of an implementation of [IItemList].
  *
- * Subclasses may override [e] to hide the adapter returned by [f].
+ * Subclasses may override [getActive] to hide the adapter returned by [getFastAdapter].
  */
-public abstract class c<Item extends k_2<? extends RecyclerView.d0>> implements l_2<Item> {
-    private com.mikepenz.fastadapter.b<Item> a;
+public abstract class DefaultItemList<Item extends IItem<? extends RecyclerView.ViewHolder>> implements IItemList<Item> {
+    private FastAdapter<Item> fastAdapter;
 
     /**
-     * This defaults to true, so f() hands out the adapter until a subclass overrides e().
+     * This defaults to true, so getFastAdapter() hands out the adapter until a subclass overrides
+     * getActive().
      */
-    private boolean b = true;
+    private boolean active = true;
 
-    public boolean e() {
-        return b;
+    public boolean getActive() {
+        return active;
     }
 
-    public final com.mikepenz.fastadapter.b<Item> f() {
-        // When e() is false, callers get null and skip their notifications, as d_2 does.
-        return e() ? a : null;
+    public final FastAdapter<Item> getFastAdapter() {
+        // When getActive() is false, callers get null and skip their notifications, as
+        // DefaultItemListImpl does.
+        return getActive() ? fastAdapter : null;
     }
 
-    public final void g(com.mikepenz.fastadapter.b<Item> adapter) {
-        this.a = adapter;
+    public final void setFastAdapter(FastAdapter<Item> adapter) {
+        this.fastAdapter = adapter;
     }
 }

@@ -4,17 +4,17 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.m_2;
-import com.mikepenz.fastadapter.n;
+import com.mikepenz.fastadapter.IItemVHFactory;
+import com.mikepenz.fastadapter.IItemVHFactoryCache;
 
 /**
- * A [n] implementation which keeps the factories in a {@link SparseArray} keyed by type.
+ * A [IItemVHFactoryCache] implementation which keeps the factories in a {@link SparseArray} keyed by type.
  */
-public final class e_2<ItemVHFactory extends m_2<? extends RecyclerView.d0>> implements n<ItemVHFactory> {
+public final class DefaultItemVHFactoryCache<ItemVHFactory extends IItemVHFactory<? extends RecyclerView.ViewHolder>> implements IItemVHFactoryCache<ItemVHFactory> {
     private final SparseArray<ItemVHFactory> typeInstances = new SparseArray<>();
 
     @Override
-    public boolean a(int type, ItemVHFactory item) {
+    public boolean register(int type, ItemVHFactory item) {
         // The first registration wins. A later factory for the same type is ignored and false is
         // returned.
         if (typeInstances.indexOfKey(type) < 0) {
@@ -26,7 +26,7 @@ public final class e_2<ItemVHFactory extends m_2<? extends RecyclerView.d0>> imp
     }
 
     @Override
-    public boolean b(int type) {
+    public boolean contains(int type) {
         return typeInstances.indexOfKey(type)>=0;
     }
 
