@@ -28,8 +28,8 @@ import de.weldetia.dsbmobile.di.ControlOkHttpClientFactory;
 import de.weldetia.dsbmobile.di.ControlRetrofitBuilderFactory;
 import de.weldetia.dsbmobile.di.ControlRetrofitFactory;
 import de.weldetia.dsbmobile.di.DSBFirebaseMessagingServiceSubcomponent;
-import de.weldetia.dsbmobile.di.DaoOneFactory;
-import de.weldetia.dsbmobile.di.DaoTwoFactory;
+import de.weldetia.dsbmobile.di.ProvideDocumentDaoFactory;
+import de.weldetia.dsbmobile.di.ProvideFilterDaoFactory;
 import de.weldetia.dsbmobile.di.DatabaseModule;
 import de.weldetia.dsbmobile.di.ExecutorsFactory;
 import de.weldetia.dsbmobile.di.FiltersFragmentInjector;
@@ -109,21 +109,21 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<Gson> contextProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<HttpLoggingInterceptor> preferencesProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private Provider<MockInterceptor> apiConfigProvider;
+  private Provider<MockInterceptor> mockInterceptorProvider;
 
   private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  private Provider<OkHttpClient> serviceProvider;
+  private Provider<OkHttpClient> controlOkHttpClientProvider;
 
   private Provider<Retrofit.Builder> controlRetrofitBuilderProvider;
 
   private Provider<Retrofit> controlRetrofitProvider;
 
-  private Provider<ApiService> filterApiProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<OkHttpClient> mobileOkHttpClientProvider;
 
@@ -139,13 +139,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TimetableDao> timetableDaoProvider;
 
-  private Provider<DocumentSyncer> documentSyncerProvider;
+  private Provider<DocumentSyncer> documentDaoProvider;
 
   private Provider<NewsDao> newsDaoProvider;
 
   private Provider<FilterDao> filterDaoProvider;
 
-  private Provider<ContentStartSync> contentStartSyncProvider;
+  private Provider<ContentStartSync> contentDaoProvider;
 
   private Provider<DataRepository> dataRepositoryProvider;
 
@@ -312,39 +312,39 @@ public final class DaggerAppComponent implements AppComponent {
     // Every assignment from here on reads fields set earlier, so a provider must be assigned
     // before any factory that takes it. These fields have no initializer, so moving a line below
     // its consumer would pass null into that factory.
-    this.contextProvider = ClientFactory.create(appModuleParam);
-    this.preferencesProvider = LoggingInterceptorFactory.create(networkModuleParam);
-    this.apiConfigProvider = ApiConfigFactory.create(networkModuleParam);
-    // OkHttpBuilderFactory combines preferencesProvider and apiConfigProvider. Both HTTP clients
-    // below start from this one builder provider, so whatever it derives from those two applies to
-    // both.
+    this.gsonProvider = ClientFactory.create(appModuleParam);
+    this.loggingInterceptorProvider = LoggingInterceptorFactory.create(networkModuleParam);
+    this.mockInterceptorProvider = ApiConfigFactory.create(networkModuleParam);
+    // OkHttpBuilderFactory combines loggingInterceptorProvider and mockInterceptorProvider. Both
+    // HTTP clients below start from this one builder provider, so whatever it derives from those
+    // two applies to both.
     this.okHttpBuilderProvider =
         OkHttpBuilderFactory.create(
             networkModuleParam,
-            this.preferencesProvider,
-            this.apiConfigProvider);
-    // Control client. Its Retrofit chain ends in filterApiProvider.
-    this.serviceProvider =
+            this.loggingInterceptorProvider,
+            this.mockInterceptorProvider);
+    // Control client. Its Retrofit chain ends in apiServiceProvider.
+    this.controlOkHttpClientProvider =
         ControlOkHttpClientFactory.create(networkModuleParam, this.okHttpBuilderProvider);
-    // contextProvider feeds both Retrofit builders, this one and mobileRetrofitBuilderProvider.
+    // gsonProvider feeds both Retrofit builders, this one and mobileRetrofitBuilderProvider.
     this.controlRetrofitBuilderProvider =
         ControlRetrofitBuilderFactory.create(
-            networkModuleParam, this.contextProvider, this.serviceProvider);
+            networkModuleParam, this.gsonProvider, this.controlOkHttpClientProvider);
     this.controlRetrofitProvider =
         ControlRetrofitFactory.create(
             networkModuleParam, this.controlRetrofitBuilderProvider);
     // The service at the end of each network chain is wrapped in DoubleCheck.provider. The OkHttp and Retrofit
     // providers feeding it are not.
-    this.filterApiProvider =
+    this.apiServiceProvider =
         DoubleCheck.provider(
             ControlApiServiceFactory.create(networkModuleParam, this.controlRetrofitProvider));
-    // Mobile client, built from the same okHttpBuilderProvider as serviceProvider. Its chain ends
-    // in mobileServiceProvider.
+    // Mobile client, built from the same okHttpBuilderProvider as controlOkHttpClientProvider. Its
+    // chain ends in mobileServiceProvider.
     this.mobileOkHttpClientProvider =
         MobileOkHttpClientFactory.create(networkModuleParam, this.okHttpBuilderProvider);
     this.mobileRetrofitBuilderProvider =
         MobileRetrofitBuilderFactory.create(
-            networkModuleParam, this.contextProvider, this.mobileOkHttpClientProvider);
+            networkModuleParam, this.gsonProvider, this.mobileOkHttpClientProvider);
     this.mobileRetrofitProvider =
         MobileRetrofitFactory.create(
             networkModuleParam, this.mobileRetrofitBuilderProvider);
@@ -359,15 +359,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.timetableDaoProvider =
         DoubleCheck.provider(
             ProvideTimetableDaoFactory.create(databaseModuleParam, this.dbProvider));
-    this.documentSyncerProvider =
-        DoubleCheck.provider(DaoOneFactory.create(databaseModuleParam, this.dbProvider));
+    this.documentDaoProvider =
+        DoubleCheck.provider(ProvideDocumentDaoFactory.create(databaseModuleParam, this.dbProvider));
     this.newsDaoProvider =
         DoubleCheck.provider(
             ProvideNewsDaoFactory.create(
                 databaseModuleParam, this.dbProvider));
     this.filterDaoProvider =
-        DoubleCheck.provider(DaoTwoFactory.create(databaseModuleParam, this.dbProvider));
-    this.contentStartSyncProvider =
+        DoubleCheck.provider(ProvideFilterDaoFactory.create(databaseModuleParam, this.dbProvider));
+    this.contentDaoProvider =
         DoubleCheck.provider(
             ProvideContentStartSyncFactory.create(
                 databaseModuleParam, this.dbProvider));
@@ -377,14 +377,14 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             RepositoryFactory.create(
                 appModuleParam,
-                this.filterApiProvider,
+                this.apiServiceProvider,
                 this.mobileServiceProvider,
                 this.appExecutorsProvider,
                 this.timetableDaoProvider,
-                this.documentSyncerProvider,
+                this.documentDaoProvider,
                 this.newsDaoProvider,
                 this.filterDaoProvider,
-                this.contentStartSyncProvider));
+                this.contentDaoProvider));
     // Unlike the repository it reads, this provider is not passed through DoubleCheck.provider.
     this.filterViewModelProvider =
         FilterViewModelFactory.create(this.dataRepositoryProvider);
@@ -514,15 +514,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Each injection calls filterApiProvider.get() and dataRepositoryProvider.get() again. The
+     * Each injection calls apiServiceProvider.get() and dataRepositoryProvider.get() again. The
      * repository is handed over as the session manager.
      */
     private NewMainActivity injectNewMainActivity(NewMainActivity instance) {
       NewMainActivityInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfObject());
       NewMainActivityInjector.injectApiClient(
-          instance, DaggerAppComponent.this.filterApiProvider.get());
-      NewMainActivityInjector.injectSessionManager(
+          instance, DaggerAppComponent.this.apiServiceProvider.get());
+      NewMainActivityInjector.injectDataRepository(
           instance, DaggerAppComponent.this.dataRepositoryProvider.get());
       return instance;
     }
@@ -561,10 +561,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       LoginActivityInjector.injectApiClient(
-          instance, DaggerAppComponent.this.filterApiProvider.get());
+          instance, DaggerAppComponent.this.apiServiceProvider.get());
       LoginActivityInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfObject());
-      LoginActivityInjector.injectSessionManager(
+      LoginActivityInjector.injectDataRepository(
           instance, DaggerAppComponent.this.dataRepositoryProvider.get());
       return instance;
     }
@@ -644,8 +644,8 @@ public final class DaggerAppComponent implements AppComponent {
      * factory.
      */
     private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-      de.weldetia.dsbmobile.ui.fragments.UserManagerFragmentInjector.injectDependency(
-          instance, DaggerAppComponent.this.filterApiProvider.get());
+      de.weldetia.dsbmobile.ui.fragments.UserManagerFragmentInjector.injectApiClient(
+          instance, DaggerAppComponent.this.apiServiceProvider.get());
       return instance;
     }
   }
@@ -861,8 +861,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-      de.weldetia.dsbmobile.ui.fragments.UserEditFragmentInjector.injectDependency(
-          instance, DaggerAppComponent.this.filterApiProvider.get());
+      de.weldetia.dsbmobile.ui.fragments.UserEditFragmentInjector.injectApiClient(
+          instance, DaggerAppComponent.this.apiServiceProvider.get());
       return instance;
     }
   }

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import de.weldetia.dsbmobile.api.MockInterceptor;
 
 /**
- * Factory for MockInterceptor, named after provideApiConfig. Each get() returns a new instance
- * from NetworkModule.
+ * Factory for MockInterceptor, from NetworkModule.provideMockInterceptor. Each get() returns a new
+ * instance.
  */
 public final class ApiConfigFactory implements Factory<MockInterceptor> {
   private final NetworkModule module;
@@ -20,12 +20,12 @@ public final class ApiConfigFactory implements Factory<MockInterceptor> {
     return new ApiConfigFactory(module);
   }
 
-  public static MockInterceptor proxyProvideApiConfig(NetworkModule instance) {
-    return Preconditions.checkNotNull(instance.provideApiConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  public static MockInterceptor proxyProvideMockInterceptor(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideMockInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public MockInterceptor get() {
-    return proxyProvideApiConfig(module);
+    return proxyProvideMockInterceptor(module);
   }
 }

@@ -24,8 +24,8 @@ import javax.inject.Singleton;
 public class AppModule {
 
     @Singleton
-    DataRepository provideRepository(final ApiService api, final FilterApi mobileApi, final AppExecutors executors, final TimetableDao timetableDao, final DocumentSyncer documentSyncer, final NewsDao documentContentDao, final FilterDao filterDao, final ContentStartSync contentStartSync) {
-        return new DataRepository(api, mobileApi, executors, timetableDao, documentSyncer, documentContentDao, filterDao, contentStartSync);
+    DataRepository provideRepository(final ApiService api, final FilterApi mobileApi, final AppExecutors executors, final TimetableDao timetableDao, final DocumentSyncer documentSyncer, final NewsDao newsDao, final FilterDao filterDao, final ContentStartSync contentStartSync) {
+        return new DataRepository(api, mobileApi, executors, timetableDao, documentSyncer, newsDao, filterDao, contentStartSync);
     }
 
     @Singleton
@@ -39,7 +39,7 @@ public class AppModule {
      * Default Gson settings. Type adapters registered on this builder reach both the mobile and
      * control APIs.
      */
-    Gson provideClient() {
+    Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
         return builder.create();
     }

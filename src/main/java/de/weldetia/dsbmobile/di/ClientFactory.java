@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for Gson, named after provideClient rather than any HTTP client. Each get() builds a new
- * default Gson.
+ * Factory for Gson, from AppModule.provideGson. Each get() builds a new default Gson.
  */
 public final class ClientFactory implements Factory<Gson> {
   private final AppModule module;
@@ -20,12 +19,12 @@ public final class ClientFactory implements Factory<Gson> {
     return new ClientFactory(module);
   }
 
-  public static Gson proxyProvideClient(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideClient(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Gson proxyProvideGson(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Gson get() {
-    return proxyProvideClient(module);
+    return proxyProvideGson(module);
   }
 }

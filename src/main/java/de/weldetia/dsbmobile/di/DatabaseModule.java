@@ -32,31 +32,30 @@ public class DatabaseModule {
     }
 
     /**
-     * Dagger binds by return type, so this method serves every DocumentSyncer injection, whatever
-     * the getter is called.
+     * Dagger binds by return type, so this method serves every DocumentSyncer injection.
      */
     @Singleton
-    DocumentSyncer provideDaoOne(AppDatabase db) {
+    DocumentSyncer provideDocumentDao(AppDatabase db) {
         return db.getDocumentDao();
     }
 
     @Singleton
-    FilterDao provideDaoTwo(AppDatabase db) {
+    FilterDao provideFilterDao(AppDatabase db) {
         return db.getFilterDao();
     }
 
     @Singleton
-    ContentStartSync provideDaoThree(AppDatabase db) {
+    ContentStartSync provideContentDao(AppDatabase db) {
         return db.getContentDao();
     }
 
     @Singleton
-    NewsDao provideDaoFour(AppDatabase db) {
+    NewsDao provideNewsDao(AppDatabase db) {
         return db.getNewsDao();
     }
 
     @Singleton
-    TimetableDao provideDaoFive(AppDatabase db) {
+    TimetableDao provideTimetableDao(AppDatabase db) {
         return db.getTimetableDao();
     }
 

@@ -86,7 +86,7 @@ public class NetworkModule {
         return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson)).client(client);
     }
 
-    MockInterceptor provideApiConfig() {
+    MockInterceptor provideMockInterceptor() {
         return new MockInterceptor();
     }
     OkHttpClient.Builder provideOkHttpBuilder(HttpLoggingInterceptor interceptor,

@@ -20,30 +20,30 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
 
   private final Provider<HttpLoggingInterceptor> interceptorProvider;
 
-  private final Provider<MockInterceptor> configProvider;
+  private final Provider<MockInterceptor> mockInterceptorProvider;
 
   public OkHttpBuilderFactory(NetworkModule module,
       Provider<HttpLoggingInterceptor> interceptorProvider,
-      Provider<MockInterceptor> configProvider) {
+      Provider<MockInterceptor> mockInterceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
-    this.configProvider = configProvider;
+    this.mockInterceptorProvider = mockInterceptorProvider;
   }
 
   public static OkHttpBuilderFactory create(NetworkModule module,
       Provider<HttpLoggingInterceptor> interceptorProvider,
-      Provider<MockInterceptor> configProvider) {
-    return new OkHttpBuilderFactory(module, interceptorProvider, configProvider);
+      Provider<MockInterceptor> mockInterceptorProvider) {
+    return new OkHttpBuilderFactory(module, interceptorProvider, mockInterceptorProvider);
   }
 
   public static OkHttpClient.Builder proxyProvideOkHttpBuilder(NetworkModule instance,
-      HttpLoggingInterceptor interceptor, MockInterceptor config) {
+      HttpLoggingInterceptor interceptor, MockInterceptor mockInterceptor) {
     // A null from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideOkHttpBuilder(interceptor, config), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpBuilder(interceptor, mockInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public OkHttpClient.Builder get() {
-    return proxyProvideOkHttpBuilder(module, interceptorProvider.get(), configProvider.get());
+    return proxyProvideOkHttpBuilder(module, interceptorProvider.get(), mockInterceptorProvider.get());
   }
 }

@@ -34,11 +34,11 @@ public final class ProvideContentStartSyncFactory implements Factory<ContentStar
   }
 
   /**
-   * Static form shared by get(); uses provideDaoThree, and the message passed with the result says
-   * this provider may not return null.
+   * Static form shared by get(); uses DatabaseModule.provideContentDao, and the message passed
+   * with the result says this provider may not return null.
    */
   public static ContentStartSync provideContentStartSync(DatabaseModule instance, AppDatabase database) {
-    ContentStartSync dao = instance.provideDaoThree(database);
+    ContentStartSync dao = instance.provideContentDao(database);
     Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -33,10 +33,10 @@ public final class ProvideNewsDaoFactory implements Factory<NewsDao> {
   }
 
   /**
-   * Static form shared by get(); uses provideDaoFour and must not hand back null.
+   * Static form shared by get(); uses DatabaseModule.provideNewsDao and must not hand back null.
    */
   public static NewsDao provideNewsDao(DatabaseModule instance, AppDatabase database) {
-    NewsDao dao = instance.provideDaoFour(database);
+    NewsDao dao = instance.provideNewsDao(database);
     Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -33,11 +33,11 @@ public final class ProvideTimetableDaoFactory implements Factory<TimetableDao> {
   }
 
   /**
-   * Static form shared by get(); uses provideDaoFive, and the message passed with the result says
-   * it may not return null.
+   * Static form shared by get(); uses DatabaseModule.provideTimetableDao, and the message passed
+   * with the result says it may not return null.
    */
   public static TimetableDao provideTimetableDao(DatabaseModule instance, AppDatabase database) {
-    TimetableDao dao = instance.provideDaoFive(database);
+    TimetableDao dao = instance.provideTimetableDao(database);
     Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -28,55 +28,51 @@ public final class RepositoryFactory implements Factory<DataRepository> {
 
   private final Provider<AppExecutors> executorsProvider;
 
-  /**
-   * Providers are matched by type, not by the number in the field name. This daoOneProvider yields
-   * a TimetableDao, which DatabaseModule supplies from provideDaoFive.
-   */
-  private final Provider<TimetableDao> daoOneProvider;
+  private final Provider<TimetableDao> timetableDaoProvider;
 
-  private final Provider<DocumentSyncer> daoTwoProvider;
+  private final Provider<DocumentSyncer> documentDaoProvider;
 
-  private final Provider<NewsDao> daoThreeProvider;
+  private final Provider<NewsDao> newsDaoProvider;
 
-  private final Provider<FilterDao> daoFourProvider;
+  private final Provider<FilterDao> filterDaoProvider;
 
-  private final Provider<ContentStartSync> daoFiveProvider;
+  private final Provider<ContentStartSync> contentDaoProvider;
 
   public RepositoryFactory(AppModule module, Provider<ApiService> apiProvider,
       Provider<FilterApi> mobileServiceProvider, Provider<AppExecutors> executorsProvider,
-      Provider<TimetableDao> daoOneProvider, Provider<DocumentSyncer> daoTwoProvider,
-      Provider<NewsDao> daoThreeProvider, Provider<FilterDao> daoFourProvider,
-      Provider<ContentStartSync> daoFiveProvider) {
+      Provider<TimetableDao> timetableDaoProvider, Provider<DocumentSyncer> documentDaoProvider,
+      Provider<NewsDao> newsDaoProvider, Provider<FilterDao> filterDaoProvider,
+      Provider<ContentStartSync> contentDaoProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.mobileServiceProvider = mobileServiceProvider;
     this.executorsProvider = executorsProvider;
-    this.daoOneProvider = daoOneProvider;
-    this.daoTwoProvider = daoTwoProvider;
-    this.daoThreeProvider = daoThreeProvider;
-    this.daoFourProvider = daoFourProvider;
-    this.daoFiveProvider = daoFiveProvider;
+    this.timetableDaoProvider = timetableDaoProvider;
+    this.documentDaoProvider = documentDaoProvider;
+    this.newsDaoProvider = newsDaoProvider;
+    this.filterDaoProvider = filterDaoProvider;
+    this.contentDaoProvider = contentDaoProvider;
   }
 
   public static RepositoryFactory create(AppModule module,
       Provider<ApiService> apiProvider, Provider<FilterApi> mobileServiceProvider,
-      Provider<AppExecutors> executorsProvider, Provider<TimetableDao> daoOneProvider,
-      Provider<DocumentSyncer> daoTwoProvider, Provider<NewsDao> daoThreeProvider,
-      Provider<FilterDao> daoFourProvider, Provider<ContentStartSync> daoFiveProvider) {
-    return new RepositoryFactory(module, apiProvider, mobileServiceProvider, executorsProvider, daoOneProvider, daoTwoProvider, daoThreeProvider, daoFourProvider, daoFiveProvider);
+      Provider<AppExecutors> executorsProvider, Provider<TimetableDao> timetableDaoProvider,
+      Provider<DocumentSyncer> documentDaoProvider, Provider<NewsDao> newsDaoProvider,
+      Provider<FilterDao> filterDaoProvider, Provider<ContentStartSync> contentDaoProvider) {
+    return new RepositoryFactory(module, apiProvider, mobileServiceProvider, executorsProvider, timetableDaoProvider, documentDaoProvider, newsDaoProvider, filterDaoProvider, contentDaoProvider);
   }
 
   public static DataRepository proxyProvideRepository(AppModule instance,
       ApiService api, FilterApi mobileApi, AppExecutors executors,
-      TimetableDao timetableDao, DocumentSyncer documentSyncer, NewsDao documentContentDao,
+      TimetableDao timetableDao, DocumentSyncer documentSyncer, NewsDao newsDao,
       FilterDao filterDao, ContentStartSync contentStartSync) {
-    return Preconditions.checkNotNull(instance.provideRepository(api, mobileApi, executors, timetableDao, documentSyncer, documentContentDao, filterDao, contentStartSync), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(api, mobileApi, executors, timetableDao, documentSyncer, newsDao, filterDao, contentStartSync), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public DataRepository get() {
     // Arguments are fetched left to right in provideRepository's parameter order; keep both lists
     // in step. If two parameters ever share a type, a swapped order still compiles.
-    return proxyProvideRepository(module, apiProvider.get(), mobileServiceProvider.get(), executorsProvider.get(), daoOneProvider.get(), daoTwoProvider.get(), daoThreeProvider.get(), daoFourProvider.get(), daoFiveProvider.get());
+    return proxyProvideRepository(module, apiProvider.get(), mobileServiceProvider.get(), executorsProvider.get(), timetableDaoProvider.get(), documentDaoProvider.get(), newsDaoProvider.get(), filterDaoProvider.get(), contentDaoProvider.get());
   }
 }

@@ -61,16 +61,16 @@ public class DataLayerTest {
 
   @Test
   public void eachProviderReturnsTheDaoOfItsOwnType() {
-    assertTrue(module.provideDaoOne(db) instanceof DocumentSyncer);
-    assertTrue(module.provideDaoTwo(db) instanceof FilterDao);
-    assertTrue(module.provideDaoThree(db) instanceof ContentStartSync);
-    assertTrue(module.provideDaoFour(db) instanceof NewsDao);
-    assertTrue(module.provideDaoFive(db) instanceof TimetableDao);
+    assertTrue(module.provideDocumentDao(db) instanceof DocumentSyncer);
+    assertTrue(module.provideFilterDao(db) instanceof FilterDao);
+    assertTrue(module.provideContentDao(db) instanceof ContentStartSync);
+    assertTrue(module.provideNewsDao(db) instanceof NewsDao);
+    assertTrue(module.provideTimetableDao(db) instanceof TimetableDao);
   }
 
   @Test
   public void timetablesAreSavedPerGuidAndASyncDropsWhatTheServerDropped() throws Exception {
-    TimetableDao dao = module.provideDaoFive(db);
+    TimetableDao dao = module.provideTimetableDao(db);
     Timetable monday = item(new Timetable(), "t1", "Montag", "14.12.2026 07:30");
     Timetable tuesday = item(new Timetable(), "t2", "Dienstag", "15.12.2026 07:30");
     background(() -> { dao.upsertAll(GUID, Arrays.asList(monday, tuesday)); return null; });
@@ -86,7 +86,7 @@ public class DataLayerTest {
 
   @Test
   public void newsAreReplacedAndChangedNewsAreUpdated() throws Exception {
-    NewsDao dao = module.provideDaoFour(db);
+    NewsDao dao = module.provideNewsDao(db);
     background(() -> {
       dao.saveAllNews(GUID, Arrays.asList(item(new News(), "n1", "Alt", "01.12.2026 08:00"),
           item(new News(), "n2", "Bleibt", "02.12.2026 08:00")));
@@ -103,7 +103,7 @@ public class DataLayerTest {
 
   @Test
   public void documentsRemoveMissingAndSaveAll() throws Exception {
-    DocumentSyncer dao = module.provideDaoOne(db);
+    DocumentSyncer dao = module.provideDocumentDao(db);
     background(() -> {
       dao.saveAllDocuments(GUID, Arrays.asList(item(new Document(), "d1", "Weg", "01.12.2026 08:00"),
           item(new Document(), "d2", "Da", "02.12.2026 08:00")));
@@ -117,7 +117,7 @@ public class DataLayerTest {
 
   @Test
   public void aChangedContentIsStoredWithItsNewValues() throws Exception {
-    ContentStartSync dao = module.provideDaoThree(db);
+    ContentStartSync dao = module.provideContentDao(db);
     Content folder = item(new Content(), "c1", "Berufe", "01.11.2026 10:00");
     folder.setChilds(new ArrayList<>(Arrays.asList(item(new Content(), "c1a", "Kaufleute", "01.11.2026 10:00"))));
     background(() -> { dao.saveContents(GUID, Arrays.asList(folder)); return null; });
@@ -142,7 +142,7 @@ public class DataLayerTest {
 
   @Test
   public void filtersInsertUpdateDeleteAndAReplaceKeepsCustomOnesAndTheSelection() throws Exception {
-    FilterDao dao = module.provideDaoTwo(db);
+    FilterDao dao = module.provideFilterDao(db);
     background(() -> {
       dao.saveAll(Arrays.asList(new Filter("IT21a", 7, "Klasse"), new Filter("Mathe", 7, "Fach")));
       dao.insert(new Filter("Eigener", 7, "Fach", false, true));

@@ -16,10 +16,6 @@ public class AboutActivity extends BaseActivity {
 
     private ToolbarBinding binding;
 
-    public AboutActivity(){
-        this.getClass().getSimpleName();
-    }
-
     private void setupToolbar(){
         setSupportActionBar(binding.toolbar);
 

@@ -26,10 +26,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected Stack<String> titleHistory = new Stack<>();
 
-    public BaseActivity() {
-        this.getClass().getSimpleName();
-    }
-
     /**
      * Uses frame_container_outer, tagged with the fragment's simple class name; replaceFragment
      * uses frame_container instead.

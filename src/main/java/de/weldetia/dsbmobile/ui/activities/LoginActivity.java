@@ -21,6 +21,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.data.models.User;
 import de.weldetia.dsbmobile.databinding.LoginBinding;
 import de.weldetia.dsbmobile.global.App;
@@ -44,7 +45,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
     @Inject
     ApiService apiClient;
     @Inject
-    DataRepository sessionManager;
+    DataRepository dataRepository;
 
     @Inject
     DispatchingAndroidInjector<Object> androidInjector;
@@ -116,43 +117,39 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
             return !isEnabled();
         }
 
-        /**
-         * Each setter notifies with a fixed property id; it must match the id generated for that
-         * property or bound views keep the old value.
-         */
         public void setUsername(String username) {
             this.username = username;
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.username);
         }
 
         public void setEnabled(boolean enabled) {
             this.enabled = enabled;
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.enabled);
         }
 
         public void setHideKeyboardClickListener(View.OnClickListener hideKeyboardClickListener) {
             this.hideKeyboardClickListener = hideKeyboardClickListener;
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.hideKeyboardClickListener);
         }
 
         public void setDemoClickListener(View.OnClickListener demoClickListener) {
             this.demoClickListener = demoClickListener;
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.demoClickListener);
         }
 
         public void setAboutClickListener(View.OnClickListener aboutClickListener) {
             this.aboutClickListener = aboutClickListener;
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.aboutClickListener);
         }
 
         public void setLoginClickListener(View.OnClickListener loginClickListener) {
             this.loginClickListener = loginClickListener;
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.loginClickListener);
         }
 
         public void setPassword(String password) {
             this.password = password;
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.password);
         }
 
         /**
@@ -167,7 +164,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must run before apiClient or sessionManager are used by any login path.
+        // Must run before apiClient or dataRepository are used by any login path.
         AndroidInjection.inject(this);
 
         // Created before restoreUser, which looks users up through it.
@@ -176,9 +173,9 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
         // Set before setContentView so the inflated layout picks up ThemeLogin.
         setTheme(R.style.ThemeLogin);
 
-        Bundle intent_extras = getIntent().getExtras();
-        handleIntentExtras(savedInstanceState, intent_extras);
-        restoreUser(intent_extras);
+        Bundle intentExtras = getIntent().getExtras();
+        handleIntentExtras(savedInstanceState, intentExtras);
+        restoreUser(intentExtras);
 
         // binding is null until here; bindViewModel and every click handler depend on it.
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_login);
@@ -218,7 +215,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
         KeyboardUtils.hideKeyboard(getActivity(), binding.loginContainer);
     }
 
-    private void handleIntentExtras(Bundle savedInstanceState, Bundle intent_extras) {
+    private void handleIntentExtras(Bundle savedInstanceState, Bundle intentExtras) {
     }
 
     /**
@@ -243,13 +240,13 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
      * non-numeric value makes Long.parseLong throw. An unknown id leaves the current user
      * unchanged.
      */
-    private void restoreUser(Bundle intent_extras) {
-        if (intent_extras != null) {
-            String savedUserId = intent_extras.getString("userId");
+    private void restoreUser(Bundle intentExtras) {
+        if (intentExtras != null) {
+            String savedUserId = intentExtras.getString("userId");
             if (savedUserId != null && !savedUserId.isEmpty() && !savedUserId.equals("null")) {
 
-                long user_id = Long.parseLong(savedUserId);
-                User user = userViewModel.getUser(user_id);
+                long userId = Long.parseLong(savedUserId);
+                User user = userViewModel.getUser(userId);
 
                 if (user != null) {
                     SettingsStore.getInstance().setUser(user);
@@ -265,12 +262,12 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
     private void tryAutoLogin() {
         if (!App.isForeground()) {
             long lastId = SettingsStore.getInstance().getLastUser();
-            if (lastId != -1L && lastId != -1L) {
+            if (lastId != -1L) {
                 loginStoredUser(lastId);
-            } else if (lastId == -1L) {
-                User usr = SettingsStore.getInstance().getUser();
-                if (usr != null) {
-                    SettingsStore.getInstance().removeUser(usr);
+            } else {
+                User user = SettingsStore.getInstance().getUser();
+                if (user != null) {
+                    SettingsStore.getInstance().removeUser(user);
                 }
                 SettingsStore.getInstance().setUser(null);
             }
@@ -420,7 +417,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
      */
     private void completeLogin(){
         // sync data after first successful login
-        sessionManager.refreshAll();
+        dataRepository.refreshAll();
         App.setFirstRun(true);
         showProgress(false);
 
@@ -444,8 +441,7 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
         Intent intent = new Intent(getApplicationContext(), NewMainActivity.class);
         // CLEAR_TASK with NEW_TASK removes this login screen from the task, so back from the main
         // screen does not return here.
-        final int intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
-        intent.setFlags(intentFlags);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(intent);
     }
@@ -467,7 +463,6 @@ public class LoginActivity extends BaseActivity implements RefreshCallbacks, Has
 
     @Override
     public void onBackPressed() {
-        getSupportFragmentManager().getBackStackEntryCount();
         super.onBackPressed();
     }
 

@@ -10,8 +10,8 @@ public final class LoginActivityInjector {
         loginActivity.apiClient = apiClient;
     }
 
-    public static void injectSessionManager(LoginActivity loginActivity, DataRepository sessionManager) {
-        loginActivity.sessionManager = sessionManager;
+    public static void injectDataRepository(LoginActivity loginActivity, DataRepository dataRepository) {
+        loginActivity.dataRepository = dataRepository;
     }
 
     public static void injectAndroidInjector(LoginActivity loginActivity, DispatchingAndroidInjector<Object> androidInjector) {

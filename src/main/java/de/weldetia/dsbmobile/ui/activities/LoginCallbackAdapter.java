@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Forwards onFileReady's id and two strings, the second nullable, to the wrapped Kotlin function.
+ * Forwards onFileReady's user id, password and nullable username to the wrapped Kotlin function.
  */
 final class LoginCallbackAdapter implements FileCallback {
 
@@ -18,7 +18,7 @@ final class LoginCallbackAdapter implements FileCallback {
     }
 
     @Override
-    public final void onFileReady(long i, String s, @Nullable String s1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.callback.invoke(i, s, s1), "invoke(...)");
+    public final void onFileReady(long userId, String password, @Nullable String username) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.callback.invoke(userId, password, username), "invoke(...)");
     }
 }

@@ -98,7 +98,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
         // refreshAll runs on the calling thread. Only the UI work is posted. The spinner is
         // cleared either way, and the activity restarts once loading reports false.
         override fun onLoadingChanged(isLoading: Boolean) {
-            settingsManager?.refreshAll()
+            dataRepository?.refreshAll()
             runOnUiThread {
                 setLoading(false)
                 if (!isLoading) {
@@ -113,23 +113,23 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     /**
      * Readable from outside, but only set through injection. It stays null until then.
      */
-    var settingsManager: DataRepository? = null
+    var dataRepository: DataRepository? = null
         private set
 
-    private var dataRepository: ApiService? = null
+    private var apiClient: ApiService? = null
 
     private var androidInjector: DispatchingAndroidInjector<Any>? = null
 
     override fun androidInjector(): AndroidInjector<Any>? = androidInjector
 
     @Inject
-    fun injectDataRepository(apiService: ApiService) {
-        dataRepository = apiService
+    fun injectApiClient(apiService: ApiService) {
+        apiClient = apiService
     }
 
     @Inject
-    fun injectSettingsManager(manager: DataRepository) {
-        settingsManager = manager
+    fun injectDataRepository(repository: DataRepository) {
+        dataRepository = repository
     }
 
     @Inject
@@ -144,7 +144,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // Injection runs after the layout is inflated but before onResume, which hands the
-        // injected dataRepository to LoginTask.
+        // injected apiClient to LoginTask.
         AndroidInjection.inject(this)
 
         initViewModel()
@@ -278,7 +278,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
         if (!App.isAuthChecked() || AppLifecycleCallbacks.isWasInBackground()) {
             Log.d(TAG, "app resumed --> check auth!")
             SettingsStore.getInstance().user?.let {
-                loginTask = LoginTask(it, true, loginCallback, dataRepository)
+                loginTask = LoginTask(it, true, loginCallback, apiClient)
                 loginTask?.execute()
                 App.setAuthChecked(true)
             }
@@ -352,7 +352,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     private fun changeAccount(id: Long, password: String, username: String?) {
         // The new task replaces the one held in the field.
         setLoading(true)
-        val loginTask = LoginTask(id, password, username, loginCallback, dataRepository)
+        val loginTask = LoginTask(id, password, username, loginCallback, apiClient)
         this.loginTask = loginTask
         loginTask.execute()
     }

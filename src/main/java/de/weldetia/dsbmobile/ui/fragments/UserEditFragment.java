@@ -46,7 +46,7 @@ public class UserEditFragment extends BaseFragment {
     protected TextInputEditText idField;
     protected TextInputEditText passwordField;
     @Inject
-    ApiService userStore;
+    ApiService apiClient;
 
     private UserViewModel viewModel;
     private User user;
@@ -94,8 +94,8 @@ public class UserEditFragment extends BaseFragment {
         // delivery.
         awaitingUpdate = true;
 
-        // Sets the flag that UserManagerFragment.Z0 checks when the entry is the stored current
-        // user.
+        // Sets the flag that UserManagerFragment.onDestroyView checks when the entry is the stored
+        // current user.
         if (user.equalsId(SettingsStore.getInstance().getUser())){
             App.setDebugMode(true);
         }
@@ -188,7 +188,7 @@ public class UserEditFragment extends BaseFragment {
     }
 
     /**
-     * Without a "userId" key, B0 falls back to the navigation arguments.
+     * Without a "userId" key, onCreate falls back to the navigation arguments.
      */
     public static UserEditFragment newInstance(){
         Bundle args = new Bundle();
@@ -200,7 +200,7 @@ public class UserEditFragment extends BaseFragment {
     }
 
     /**
-     * The "userId" key set here takes precedence over the navigation arguments in B0.
+     * The "userId" key set here takes precedence over the navigation arguments in onCreate.
      */
     public static UserEditFragment newInstanceForUser(long userId){
         Bundle args = new Bundle();
@@ -229,7 +229,7 @@ public class UserEditFragment extends BaseFragment {
             }
         };
 
-        (new LoginTask(user, false, callback, userStore)).execute();
+        (new LoginTask(user, false, callback, apiClient)).execute();
     }
 
     private void saveUser(User user){

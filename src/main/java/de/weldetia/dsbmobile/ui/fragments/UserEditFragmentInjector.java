@@ -5,10 +5,10 @@ import de.weldetia.dsbmobile.api.ApiService;
 public final class UserEditFragmentInjector {
 
   /**
-   * Overwrites userStore on every call with whatever service is passed.
+   * Overwrites apiClient on every call with whatever service is passed.
    */
-  public static void injectDependency(UserEditFragment userEditFragment, ApiService apiService) {
-    userEditFragment.userStore = apiService;
+  public static void injectApiClient(UserEditFragment userEditFragment, ApiService apiService) {
+    userEditFragment.apiClient = apiService;
   }
 
 }

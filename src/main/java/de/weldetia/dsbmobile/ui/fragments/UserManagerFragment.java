@@ -42,7 +42,7 @@ public class UserManagerFragment extends BaseFragment {
     private UserViewModel viewModel;
 
     @Inject
-    ApiService userStore;
+    ApiService apiClient;
 
     /**
      * Handed to the layout through setClickHandler. It opens an empty editor in login_frame under
@@ -63,7 +63,7 @@ public class UserManagerFragment extends BaseFragment {
         }
     }
 
-    private void onUserSelected(long id, String username, String password){
+    private void onUserSelected(long id, String password, String username){
         openUserEditor(id);
     }
 
@@ -84,7 +84,7 @@ public class UserManagerFragment extends BaseFragment {
         ArrayList<User> list = new ArrayList<>();
 
         // Starts with an empty list, which onUsersLoaded replaces on every users update.
-        adapter = new UserAdapter(list, (id, username, password) -> onUserSelected(id, username, password), this);
+        adapter = new UserAdapter(list, (id, password, username) -> onUserSelected(id, password, username), this);
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

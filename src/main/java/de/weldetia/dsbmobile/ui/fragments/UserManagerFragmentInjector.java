@@ -5,10 +5,10 @@ import de.weldetia.dsbmobile.api.ApiService;
 public final class UserManagerFragmentInjector {
 
   /**
-   * Overwrites userStore on every call with whatever service is passed.
+   * Overwrites apiClient on every call with whatever service is passed.
    */
-  public static void injectDependency(UserManagerFragment userManagerFragment, ApiService apiService) {
-    userManagerFragment.userStore = apiService;
+  public static void injectApiClient(UserManagerFragment userManagerFragment, ApiService apiService) {
+    userManagerFragment.apiClient = apiService;
   }
 
 }

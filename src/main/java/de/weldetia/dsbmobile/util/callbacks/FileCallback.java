@@ -4,7 +4,7 @@ import javax.annotation.Nullable;
 
 public interface FileCallback {
     /**
-     * mimeType may be null; id and path carry no such mark.
+     * Asks for a login as the user with this id and password; username may be null.
      */
-    void onFileReady(long id, String path, @Nullable String mimeType);
+    void onFileReady(long userId, String password, @Nullable String username);
 }

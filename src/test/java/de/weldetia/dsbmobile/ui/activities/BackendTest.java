@@ -141,7 +141,7 @@ public class BackendTest {
   @Test
   public void eachLoadFillsTheDatabaseAndItsLiveData() throws Exception {
     login(1001, "geheim");
-    DataRepository repo = activity.sessionManager;
+    DataRepository repo = activity.dataRepository;
     AtomicInteger news = new AtomicInteger(-1);
     AtomicInteger plans = new AtomicInteger(-1);
     AtomicInteger documents = new AtomicInteger(-1);
@@ -171,7 +171,7 @@ public class BackendTest {
   @Test
   public void theHtmlPlanIsFilteredByTheSelectedFilters() throws Exception {
     login(1001, "geheim");
-    DataRepository repo = activity.sessionManager;
+    DataRepository repo = activity.dataRepository;
     LiveData<Resource<String>> all = repo.fetchHtml(Collections.emptyList());
     await(() -> all.getValue() != null && !all.getValue().isLoading());
     assertTrue(all.getValue().getData().contains("IT21a") && all.getValue().getData().contains("EL20"));
@@ -187,7 +187,7 @@ public class BackendTest {
   public void pushingFiltersSendsTheSelectedFiltersOfEveryUser() throws Exception {
     login(1002, "passwort2");
     login(1001, "geheim");
-    DataRepository repo = activity.sessionManager;
+    DataRepository repo = activity.dataRepository;
     AtomicInteger loaded = new AtomicInteger(-1);
     repo.loadFilters(counting(loaded));
     LiveData<List<Filter>> all = repo.getAllFilters();
