@@ -18,7 +18,6 @@ class SortModeDialogFragment : DialogFragment() {
     private lateinit var uiModel: SortModeUIModel
 
     private var listener: ((SortModeUIModel) -> Unit)? = null
-    private var viewCache: HashMap<*, *>? = null
 
     companion object {
         /**
@@ -51,11 +50,6 @@ class SortModeDialogFragment : DialogFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        clearViewCache()
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         activity?.let {
             val inflater = it.layoutInflater
@@ -64,20 +58,16 @@ class SortModeDialogFragment : DialogFragment() {
 
             setupUiModel()
 
-            val mBuilder = AlertDialog.Builder(it)
+            val builder = AlertDialog.Builder(it)
                     .setView(binding.root)
                     .setTitle(R.string.sort)
                     .setPositiveButton(R.string.ok, null)
 
-            return mBuilder.create()
+            return builder.create()
         }
 
         // If no activity is attached, an empty dialog with no binding is returned.
         return AlertDialog.Builder(activity).create()
-    }
-
-    fun clearViewCache() {
-        viewCache?.clear()
     }
 
     /**

@@ -429,10 +429,8 @@ public final class SortModeUIModel extends BaseObservable {
 
     @Override
     public int hashCode() {
-        // A null viewType counts as 0. Example: a null viewType with only the date flag true gives
-        // 31^5 = 28629151, and with only the list flag true it gives 1.
-        ContentViewType contentViewType = this.viewType;
-        int result = (contentViewType != null ? contentViewType.hashCode() : 0) * 31;
+        // A null viewType counts as 0.
+        int result = (viewType != null ? viewType.hashCode() : 0) * 31;
         result = (result + (this.sortModeDateFlag ? 1 : 0)) * 31;
         result = (result + (this.sortModeTitleFlag ? 1 : 0)) * 31;
         result = (result + (this.sortOrderDescFlag ? 1 : 0)) * 31;

@@ -44,14 +44,14 @@ class FolderFragment : BaseRecyclerFragment(), MenuFragment {
 
     private var content: Content? = null
 
-    override fun getPlaceholderCount(): Int = R.drawable.ic_placeholder_career
+    override fun getPlaceholderImageRes(): Int = R.drawable.ic_placeholder_career
 
     override fun createPlaceholderSource(): ShimmerType {
         return ShimmerType.POSTERS
     }
 
     override fun getDataFlow(viewModel: FilterViewModel): KFunction1<DataRepository.LoadCallback, Unit> {
-        // Pull-to-refresh and loading run through viewModel.refreshIHK.
+        // Pull-to-refresh and loading run through viewModel.loadContents.
         return viewModel::loadContents
     }
 

@@ -94,8 +94,8 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * Lazy keeps one instance, so the listener passed to removeOnScrollChangedListener in Z0 is
-     * the same object that was added.
+     * Lazy keeps one instance, so the listener passed to removeOnScrollChangedListener in
+     * onDestroyView is the same object that was added.
      */
     private val scrollListener: ViewTreeObserver.OnScrollChangedListener by lazy {
         object : ViewTreeObserver.OnScrollChangedListener {

@@ -8,7 +8,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -47,7 +46,7 @@ public class MediaPagerFragment extends BaseFragment {
   protected AppBarLayout appBar;
 
   /**
-   * These keys must match the reads in B0: "mediaList" and "position" are read there, and
+   * These keys must match the reads in onCreate: "mediaList" and "position" are read there, and
    * "viewType" is read as a ContentViewType.
    */
   public static MediaPagerFragment newInstance(ArrayList<Content> media, int position, ContentViewType viewType) {
@@ -147,8 +146,8 @@ public class MediaPagerFragment extends BaseFragment {
   }
 
   /**
-   * Needs the view fields bound in F0 and the view model set in B0. The adapter is set before the
-   * pager is moved to the stored position.
+   * Needs the view fields bound in onCreateView and the view model set in onCreate. The adapter
+   * is set before the pager is moved to the stored position.
    */
   private void initViews() {
     onMediaSelected();
@@ -174,21 +173,17 @@ public class MediaPagerFragment extends BaseFragment {
         if (viewModel.getPosition() == -1) {
           viewModel.setPosition(getArguments().getInt("position", 0));
         }
-
-        ContentViewType viewType = (ContentViewType) getArguments().getSerializable("viewType");
-
       }
     }
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    MediaPagerBaseBinding binding = (MediaPagerBaseBinding) BindingInflaterKt.inflateBinding(
+    MediaPagerBaseBinding binding = BindingInflaterKt.inflateBinding(
         inflater, R.layout.fragment_viewpager_media, container);
 
     viewPager = binding.mediaPager;
     pagerIndicator = binding.indicator;
-    ConstraintLayout layout = binding.container;
     mediaContainer = binding.mediaPagerFrame;
     toolbar = binding.toolbar;
     appBar = binding.appBar;
@@ -221,7 +216,7 @@ public class MediaPagerFragment extends BaseFragment {
     private final List<Content> mediaList;
 
     MediaPagerAdapter(final FragmentManager fm, final List<Content> mediaList) {
-      super(fm, 1);
+      super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
       this.mediaList = mediaList;
     }
 

@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
-import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.ui.fragments.base.BaseFragment;
 import de.weldetia.ihk.R;
 
@@ -52,10 +51,6 @@ public class MediaPlayerFragment extends BaseFragment {
   private long resumePosition = -1;
   private String fileUrl;
 
-  public MediaPlayerFragment() {
-    ContentViewType viewType = ContentViewType.VIDEO;
-  }
-
   public static MediaPlayerFragment newInstance(String fileUrl) {
     Bundle b = new Bundle();
     // The key must match the read in onArgumentsAvailable.
@@ -76,7 +71,7 @@ public class MediaPlayerFragment extends BaseFragment {
   private void initializePlayer() {
     Context context = getContext();
 
-    // Without a context no player is created and player stays null, which the check in R0
+    // Without a context no player is created and player stays null, which the check in onPause
     // tolerates.
     if(context == null) return;
 
@@ -100,12 +95,10 @@ public class MediaPlayerFragment extends BaseFragment {
 
       @Override
       public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 4: playback ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
           onPlaybackEnded();
         }
-        // 3: ready to play
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
           // Consumed on the first ready state and reset to -1, so later ready states do not seek
           // again.
           if (resumePosition != -1) {
@@ -199,7 +192,7 @@ public class MediaPlayerFragment extends BaseFragment {
   protected void initViews(View view, Context context) {
     setHasOptionsMenu(true);
 
-    playerView = (PlayerView) view.findViewById(R.id.vv_mainVideo);
+    playerView = view.findViewById(R.id.vv_mainVideo);
     initializePlayer();
   }
 

@@ -33,8 +33,8 @@ public class MediaViewerFragment extends BaseFragment {
     private Content content;
 
     /**
-     * Stores the item under "media" and its index under "pos". B0 reads both keys back, so the
-     * strings must match there.
+     * Stores the item under "media" and its index under "pos". onCreate reads the item back, so the
+     * key must match there.
      */
     public static MediaViewerFragment newInstance(Content content, int position){
 
@@ -143,9 +143,6 @@ public class MediaViewerFragment extends BaseFragment {
 
         // content is null when the "media" key is absent, and showContent checks for that.
         content = getArguments().getParcelable("media");
-        int position = getArguments().getInt("pos");
-        MediaPagerFragment parent = (MediaPagerFragment) getParentFragment();
-
     }
 
     @Override
@@ -157,8 +154,8 @@ public class MediaViewerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both branches of showContent write to binding, so this must run after F0 has assigned
-        // it.
+        // Both branches of showContent write to binding, so this must run after onCreateView has
+        // assigned it.
         showContent(view);
     }
 }

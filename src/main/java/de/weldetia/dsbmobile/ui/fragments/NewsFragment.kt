@@ -62,7 +62,7 @@ class NewsFragment : BaseRecyclerFragment(), MenuFragment {
     }
 
     @DrawableRes
-    override fun getPlaceholderCount(): Int {
+    override fun getPlaceholderImageRes(): Int {
         return R.drawable.ic_placeholder_news
     }
 

@@ -40,10 +40,6 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
   private TextView pageIndexText;
   private RelativeLayout pageIndexContainer;
 
-  public PdfFragment() {
-    getClass().getSimpleName();
-  }
-
   private void onPageScrolledHook(int page, float positionOffset,
       float pageOffset) {
     pdfView.getCurrentPage();
@@ -51,8 +47,7 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
 
   private void updatePageIndexOffset(int page, float pageOffset) {
     if (pageIndexLayout.getVisibility() == View.VISIBLE) {
-      // The label moves within the container's free height. Example: a 1000 px container, a 100 px
-      // label and pageOffset 0.5 give a 450 px shift.
+      // The label moves within the container's free height.
       int offset = pageIndexContainer.getHeight() - pageIndexLayout.getHeight();
       pageIndexLayout.setTranslationY(pageOffset * offset);
     }
@@ -91,7 +86,7 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Saved zero-based under "currentPage", the same key v0 reads back.
+    // Saved zero-based under "currentPage", the same key onActivityCreated reads back.
     outState.putInt("currentPage", currentPage);
   }
 
@@ -106,10 +101,10 @@ public class PdfFragment extends Fragment implements OnLoadCompleteListener, OnP
   }
 
   protected void bindViews(View view, Context context) {
-    pdfView = (PDFView) view.findViewById(R.id.pdfViewer);
-    pageIndexLayout = (LinearLayout) view.findViewById(R.id.ll_pdf_page_index);
-    pageIndexText = (TextView) view.findViewById(R.id.tv_pdf_page_index);
-    pageIndexContainer = (RelativeLayout) view.findViewById(R.id.rl_pdf_page_index);
+    pdfView = view.findViewById(R.id.pdfViewer);
+    pageIndexLayout = view.findViewById(R.id.ll_pdf_page_index);
+    pageIndexText = view.findViewById(R.id.tv_pdf_page_index);
+    pageIndexContainer = view.findViewById(R.id.rl_pdf_page_index);
   }
 
   @Override

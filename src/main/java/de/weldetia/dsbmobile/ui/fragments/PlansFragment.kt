@@ -61,7 +61,7 @@ class PlansFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conten
     override fun createPlaceholderSource(): ShimmerType = ShimmerType.PLANS
 
     @DrawableRes
-    override fun getPlaceholderCount(): Int {
+    override fun getPlaceholderImageRes(): Int {
         return R.drawable.ic_placeholder_plans
     }
 

@@ -47,7 +47,7 @@ class PosterFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conte
         if (documentList == null) {
             updateLoadingState(false)
             Logger.warning(logTag, "Document list is null, return.")
-            return;
+            return
         }
         // An empty list passes false here, but unlike null it still replaces the adapter content
         // with nothing.
@@ -62,7 +62,7 @@ class PosterFragment : BaseRecyclerFragment(), MenuFragment, ModelCallback<Conte
 
     override fun getListAdapter(): SortedBaseAdapter<*, *> = adapter
 
-    override fun getPlaceholderCount(): Int = R.drawable.ic_placeholder_posters
+    override fun getPlaceholderImageRes(): Int = R.drawable.ic_placeholder_posters
     override fun getEmptyMessageRes(): Int = R.string.placeholder_posters
     override fun createPlaceholderSource(): ShimmerType = ShimmerType.POSTERS
 

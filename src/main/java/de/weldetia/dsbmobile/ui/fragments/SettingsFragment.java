@@ -20,8 +20,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import de.weldetia.dsbmobile.global.App;
-import de.weldetia.dsbmobile.storage.SettingsStore;
-import de.weldetia.dsbmobile.database.dao.UserManager;
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 import de.weldetia.dsbmobile.util.CacheUtils;
 import de.weldetia.ihk.R;
@@ -49,7 +47,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * gets a handler that copies the messaging token.
      */
     private void setupDevPreferences() {
-        PreferenceGroup dev = (PreferenceGroup) findPreference("dev");
+        PreferenceGroup dev = findPreference("dev");
         dev.setVisible(false);
         dev.setIconSpaceReserved(false);
 
@@ -67,10 +65,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Preference reset = findPreference("reset");
         reset.setIconSpaceReserved(false);
         reset.setOnPreferenceClickListener(this::onResetClick);
-        reset.setIconSpaceReserved(false);
     }
 
-    private void hideUnreadPreference(){
+    private void setupUnreadPreference(){
         Preference pUnread = findPreference("notifications_unread");
         pUnread.setIconSpaceReserved(false);
     }
@@ -162,12 +159,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-
-        UserManager.getInstance();
-
-        if(getActivity() != null) {
-            SettingsStore.getInstance().getUser();
-        }
     }
 
     @Override
@@ -188,7 +179,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // The XML must be loaded before the setup helpers run. They look entries up by key and
         // call methods on the result without a null check.
         addPreferencesFromResource(R.xml.preferences);
-        hideUnreadPreference();
+        setupUnreadPreference();
         setupAboutPreference();
         setupDevPreferences();
         setupDataPreferences();

@@ -21,7 +21,7 @@ public class SettingsSubFragment extends PreferenceFragmentCompat  {
     /**
      * A key with no entry under the current root is skipped, so absent keys are allowed.
      */
-    private void disablePreference(Preference pref){
+    private void hideIconSpace(Preference pref){
         if(pref != null){
             pref.setIconSpaceReserved(false);
         }
@@ -35,8 +35,8 @@ public class SettingsSubFragment extends PreferenceFragmentCompat  {
             // hands the root key of the sub screen to the preference fragment
             bundle.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", args.getPreferenceRoot());
         }
-        // The root key must already be in the arguments when this runs, so that onCreatePreferences receives it as
-        // rootKey.
+        // The root key must already be in the arguments when this runs, so that onCreatePreferences
+        // receives it as rootKey.
         super.onCreate(savedInstanceState);
     }
 
@@ -52,10 +52,10 @@ public class SettingsSubFragment extends PreferenceFragmentCompat  {
         setHasOptionsMenu(true);
         setPreferencesFromResource(R.xml.preferences, rootKey);
 
-        disablePreference(findPreference("unread_posters"));
-        disablePreference(findPreference("unread_plans"));
-        disablePreference(findPreference("unread_news"));
-        disablePreference(findPreference("unread_ihk"));
+        hideIconSpace(findPreference("unread_posters"));
+        hideIconSpace(findPreference("unread_plans"));
+        hideIconSpace(findPreference("unread_news"));
+        hideIconSpace(findPreference("unread_ihk"));
 
         Log.d(LOG_TAG, "onCreatePreferences of the sub screen " + rootKey);
 

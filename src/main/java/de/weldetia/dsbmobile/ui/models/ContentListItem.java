@@ -33,7 +33,7 @@ public abstract class ContentListItem<Model extends Content> implements Sortable
     }
 
     public int getVisibilityFor(@NonNull ContentViewType contentViewType) {
-        // Asks the user repository on every call. Returns GONE when the content is hidden or its
+        // Asks the settings store on every call. Returns GONE when the content is hidden or its
         // view type is disabled.
         return App.getSettingsStore().isContentRead(content) || !App.getSettingsStore().isUnreadNotificationEnabled(contentViewType) ?
                 View.GONE : View.VISIBLE;

@@ -71,10 +71,6 @@ public final class PlaceholderModel extends BaseObservable {
    * Returns 1 when shown and 0 otherwise, so the hash changes with the flag.
    */
   public int hashCode() {
-    boolean showPlaceholder = this.showPlaceholder;
-    if (showPlaceholder) {
-      return 1;
-    }
     return showPlaceholder ? 1 : 0;
   }
 

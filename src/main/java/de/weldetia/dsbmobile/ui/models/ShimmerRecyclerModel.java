@@ -29,18 +29,18 @@ public final class ShimmerRecyclerModel extends BaseObservable {
   private final ShimmerFrameLayout shimmerLayout;
   private final ShimmerType shimmerType;
 
-  public ShimmerRecyclerModel(ShimmerType shimmerType, ShimmerFrameLayout shimmerRemoteLayout, boolean inProgress, boolean itemsAvailable, int placeholderText, int placeholderImage) {
+  public ShimmerRecyclerModel(ShimmerType shimmerType, ShimmerFrameLayout shimmerLayout, boolean inProgress, boolean itemsAvailable, int placeholderText, int placeholderImage) {
     super();
     this.shimmerType = shimmerType;
-    this.shimmerLayout = shimmerRemoteLayout;
+    this.shimmerLayout = shimmerLayout;
     this.inProgress = inProgress;
     this.itemsAvailable = itemsAvailable;
     this.placeholderText = placeholderText;
     this.placeholderImage = placeholderImage;
-    // The delegates do not exist yet at this point, so a model that starts in progress calls c()
-    // here rather than through the change listener.
+    // The delegates do not exist yet at this point, so a model that starts in progress starts the
+    // shimmer here rather than through the change listener.
     if (inProgress) {
-      shimmerRemoteLayout.startShimmer();
+      shimmerLayout.startShimmer();
     }
     // starts or stops the shimmer whenever the progress state changes
     final class ProgressChanged extends Lambda implements Function2 {
@@ -49,11 +49,10 @@ public final class ShimmerRecyclerModel extends BaseObservable {
       }
 
       public final void onProgressChanged(boolean oldValue, boolean newValue) {
-        ShimmerFrameLayout shimmerFrameLayout2 = getShimmerLayout();
         if (newValue) {
-          shimmerFrameLayout2.startShimmer();
+          getShimmerLayout().startShimmer();
         } else {
-          shimmerFrameLayout2.stopShimmer();
+          getShimmerLayout().stopShimmer();
         }
       }
 
@@ -72,8 +71,7 @@ public final class ShimmerRecyclerModel extends BaseObservable {
 
   // applies the default values for the arguments flagged in mask
   public ShimmerRecyclerModel(ShimmerType shimmerType, ShimmerFrameLayout shimmerFrameLayout, boolean inProgress, boolean itemsAvailable, int placeholderText, int placeholderImage, int mask, DefaultConstructorMarker marker) {
-    // Example: mask 20 (4|16) gives inProgress true and placeholderText -1. Bits 1 and 2 are never
-    // read, so the type and layout always pass through.
+    // Bits 1 and 2 are never read, so the type and layout always pass through.
     this(shimmerType, shimmerFrameLayout, (mask & 4) != 0 ? true : inProgress, (mask & 8) != 0 ? false : itemsAvailable, (mask & 16) != 0 ? -1 : placeholderText, (mask & 32) != 0 ? -1 : placeholderImage);
   }
 
@@ -168,18 +166,10 @@ public final class ShimmerRecyclerModel extends BaseObservable {
    * is set.
    */
   public int hashCode() {
-    ShimmerType shimmerType = this.shimmerType;
-    int hashCode = (shimmerType != null ? shimmerType.hashCode() : 0) * 31;
-    ShimmerFrameLayout layout = this.shimmerLayout;
-    int hashCode2 = (hashCode + (layout != null ? layout.hashCode() : 0)) * 31;
-    boolean inProgress = this.inProgress;
-    int itemsAvailableHash = 1;
-    int hashCode3 = (hashCode2 + (inProgress ? 1 : 0)) * 31;
-    boolean itemsAvailable = this.itemsAvailable;
-    if (!itemsAvailable) {
-      itemsAvailableHash = itemsAvailable ? 1 : 0;
-    }
-    return ((((hashCode3 + itemsAvailableHash) * 31) + this.placeholderText) * 31) + this.placeholderImage;
+    int result = (shimmerType != null ? shimmerType.hashCode() : 0) * 31;
+    result = (result + (shimmerLayout != null ? shimmerLayout.hashCode() : 0)) * 31;
+    result = (result + (inProgress ? 1 : 0)) * 31;
+    return ((((result + (itemsAvailable ? 1 : 0)) * 31) + placeholderText) * 31) + placeholderImage;
   }
 
   /**

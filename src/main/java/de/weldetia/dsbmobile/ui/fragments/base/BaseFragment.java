@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         View rootView = getView().getRootView();
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
     }
 
     protected void onArgumentsAvailable(@Nonnull Bundle bundle) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -95,11 +96,12 @@ abstract class BaseRecyclerFragment : BaseFragment(), DataRepository.LoadCallbac
 	protected open fun getEmptyMessageRes() = R.string.no_content
 	
 	/**
-	 * How many placeholders to show when loading the [RecyclerView].
+	 * Get the image to display in the event of the RecyclerView being empty.
 	 *
-	 * @return the number of placeholders
+	 * @return the drawable resource to display, or -1 for none
 	 */
-	protected open fun getPlaceholderCount(): Int = -1
+	@DrawableRes
+	protected open fun getPlaceholderImageRes(): Int = -1
 	
 	/**
 	 * Get the function reference that handles the loading of data from the repository.
@@ -156,7 +158,7 @@ abstract class BaseRecyclerFragment : BaseFragment(), DataRepository.LoadCallbac
 			true,
 			false,
 			getEmptyMessageRes(),
-			getPlaceholderCount()
+			getPlaceholderImageRes()
 		)
 		binding.placeholder = placeholder
 		
