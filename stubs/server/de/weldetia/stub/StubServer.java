@@ -3,8 +3,8 @@
  * app's APIs, written from the app's Retrofit contracts (api/ApiService and api/FilterApi).
  * The "control" API checks logins and serves the lists; the "mobile" API serves each user's
  * filters, the home page's HTML plan (filtered by the filters a request carries) and keeps the
- * filters pushed to it, and serves one image for every media link. It reads its users, lists, filters and plan from the data folder and
- * listens on 127.0.0.1 only. Named in the README.
+ * filters pushed to it, and serves one image for every media link. It reads its users, lists,
+ * filters and plan from the data folder and listens on 127.0.0.1 only. Named in the README.
  */
 package de.weldetia.stub;
 

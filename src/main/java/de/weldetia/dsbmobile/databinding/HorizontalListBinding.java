@@ -95,7 +95,7 @@ public class HorizontalListBinding extends HorizontalListBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(de.weldetia.dsbmobile.BR.content);
     super.requestRebind();
   }
   @Override
@@ -104,7 +104,7 @@ public class HorizontalListBinding extends HorizontalListBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(de.weldetia.dsbmobile.BR.viewType);
     super.requestRebind();
   }
 

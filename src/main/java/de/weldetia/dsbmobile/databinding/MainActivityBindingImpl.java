@@ -159,7 +159,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-		notifyPropertyChanged(7);
+		notifyPropertyChanged(de.weldetia.dsbmobile.BR.viewModel);
 		super.requestRebind();
 	}
 }

@@ -123,7 +123,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(de.weldetia.dsbmobile.BR.viewModel);
         super.requestRebind();
     }
 }
