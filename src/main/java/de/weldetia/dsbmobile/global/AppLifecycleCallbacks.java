@@ -31,14 +31,14 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
      * fetch.
      */
     private void refreshPushToken() {
-        SettingsStore stores = SettingsStore.getInstance();
-        if (stores.getPushToken().isEmpty()) {
+        SettingsStore store = SettingsStore.getInstance();
+        if (store.getPushToken().isEmpty()) {
             // The fetch runs on AsyncTask's executor, off the calling thread.
             AsyncTask.execute(() -> {
                 try {
                     String token = FirebaseInstanceId.getInstance().getToken("<FCM_SENDER_ID>", "FCM");
 
-                    stores.setPushToken(token);
+                    store.setPushToken(token);
                     Log.d(TAG, "Refreshed Push-Token");
 
                 } catch (Exception e) {
