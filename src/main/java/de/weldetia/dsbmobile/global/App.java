@@ -54,7 +54,7 @@ public class App extends Application implements HasAndroidInjector {
     private static Context appContext;
     private static boolean isForeground = false;
     private static boolean isFirstRun = false;
-    private static boolean isDebugMode = false;
+    private static boolean isCurrentUserDeleted = false;
     private static boolean isAuthChecked = false;
 
     // The class where we will store the user data
@@ -105,8 +105,8 @@ public class App extends Application implements HasAndroidInjector {
         return isForeground;
     }
 
-    public static boolean isDebugMode() {
-        return isDebugMode;
+    public static boolean isCurrentUserDeleted() {
+        return isCurrentUserDeleted;
     }
 
     public static boolean isAuthChecked() {
@@ -129,8 +129,8 @@ public class App extends Application implements HasAndroidInjector {
         isForeground = value;
     }
 
-    public static void setDebugMode(boolean value) {
-        isDebugMode = value;
+    public static void setCurrentUserDeleted(boolean value) {
+        isCurrentUserDeleted = value;
     }
 
     private void registerLifecycleCallbacks() {

@@ -97,7 +97,7 @@ public class UserEditFragment extends BaseFragment {
         // Sets the flag that UserManagerFragment.onDestroyView checks when the entry is the stored
         // current user.
         if (user.equalsId(SettingsStore.getInstance().getUser())){
-            App.setDebugMode(true);
+            App.setCurrentUserDeleted(true);
         }
 
         viewModel.removeUser(user);

@@ -136,11 +136,11 @@ public class UserManagerFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if(getActivity() != null) {
-            if (App.isDebugMode()  && adapter.getItemCount() > 0) {
+            if (App.isCurrentUserDeleted()  && adapter.getItemCount() > 0) {
                 if(getActivity() instanceof NewMainActivity) {
                     ((NewMainActivity) getActivity()).restartActivity();
                 }
-                App.setDebugMode(false);
+                App.setCurrentUserDeleted(false);
             } else if(getActivity() instanceof LoginActivity) {
                 ((LoginActivity) getActivity()).recreate();
             }
